@@ -1,0 +1,120 @@
+package com.bellavel.storm.admin.db;
+
+import com.bellavel.storm.admin.logger.AdminLogger;
+
+import java.sql.Connection;
+import java.sql.ResultSet;
+import java.sql.ResultSetMetaData;
+import java.sql.SQLException;
+import java.sql.Statement;
+import java.util.ArrayList;
+
+/**
+ * Holds one Connection and one Statement, and runs every query through that shared Statement. Its
+ * ResultSet is therefore closed or replaced by the next execution on it.
+ */
+public class DBManager {
+
+	private Connection conexion;
+	private Statement comandos;
+	private String esquema;
+
+	public DBManager(DBData datosConexion) throws SQLException {
+	}
+
+ 	public void inicializarConexion() throws SQLException {
+        	}
+
+	/**
+	 * Returns the stored field directly, so it is null until setConexion runs.
+	 */
+	public Connection getConexion() throws SQLException{
+		return conexion;
+	}
+
+	public Statement getComandos() {
+		return comandos;
+	}
+
+	/**
+	 * Runs the query and copies every row into memory before returning, so the ResultSet is not
+	 * needed afterwards. JDBC column indexes start at 1. Each cell is read with getString, so
+	 * every value arrives as a String and SQL NULL becomes a null entry.
+	 */
+	public FreeResult consultar(String sql) throws SQLException {
+		FreeResult resultado = new FreeResult();
+		ResultSet query = comandos.executeQuery(sql);
+
+		ResultSetMetaData queryMeta = query.getMetaData();
+		
+                // Reads column 1, so the query must return at least one column. JDBC drivers
+                // return "" when a column has no table, such as a computed expression.
+                resultado.setTableName(queryMeta.getTableName(1));
+
+		ArrayList encabezados = new ArrayList();
+		for (int i = 1; i <= queryMeta.getColumnCount(); i++) {
+			// Headers are upper-cased, so callers must look them up in upper case whatever case
+			// the database reports.
+			encabezados.add(queryMeta.getColumnName(i).toUpperCase());
+		}
+		resultado.setEncabezados(encabezados);
+
+		// The rows come out as a list of lists, each inner list in the same column order as
+		// encabezados. An empty result still fills the headers and leaves this list empty.
+		ArrayList datosFila = new ArrayList();
+		while (query.next()) {
+			ArrayList datoActual = new ArrayList();
+			for (int i = 1; i <= queryMeta.getColumnCount(); i++) {
+					datoActual.add(query.getString(i));
+			}
+			datosFila.add(datoActual);
+		}
+		resultado.setDatosFila(datosFila);
+		query.close();
+		
+		return resultado;
+	}
+
+	/**
+	 * Closes the Statement before its Connection. Errors are logged and never rethrown.
+	 */
+	public void cerrarRecursos() {
+		try {
+			comandos.close();
+			getConexion().close();
+		} catch (SQLException ex) {
+			AdminLogger.mainLogger.error(ex.getMessage(), ex);
+		}
+	}
+
+	/**
+	 * Each call builds a new Statement on the given connection. If createStatement fails, the
+	 * error is only logged and comandos keeps its previous value.
+	 */
+	public void setConexion(Connection conexion) {		
+		this.conexion = conexion;
+
+		try {
+			comandos = conexion.createStatement();
+		} catch (SQLException ex) {
+			AdminLogger.mainLogger.error(ex.getMessage(), ex);
+		}
+	}
+
+	/**
+	 * Closes only the Statement. The connection stays open, and consultar cannot run again until
+	 * setConexion supplies a new Statement.
+	 */
+	public void cerrarComandos() throws SQLException{
+		comandos.close();
+	}
+
+	public String getEsquema() {
+		return esquema;
+	}
+
+	public void setEsquema(String esquema) {
+		this.esquema = esquema;
+	}
+
+}
