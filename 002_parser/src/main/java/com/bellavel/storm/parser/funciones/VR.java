@@ -31,6 +31,11 @@ public class VR implements Funcion {
     	
     }
     
+    @Override
+    public String toString() {
+        return obtenerStrFormula();
+    }
+
     public Object obtenerSolucion() throws STORMParserException {
         // No caching, so every call runs the solver. registrarSolucionador must be called first.
         return solver.solucionar(this);
