@@ -261,12 +261,16 @@ public class AsignacionGUI extends JFrame{
                 System.out.println("Valor: " + parser.handler.getVariableMap().get(varTemp));
                 
                 // Rewrites the whole Valor column, not just the current row, from the handler's
-                // map. Each row key is cast to STORMStr and asked for its formula.
+                // map. A variable not yet assigned still holds the VR that agregarVariable put
+                // there, so only STORMStr values are asked for their formula.
                 for(int i=0; i<modeloTabla.getRowCount(); i++){
                     String llave = modeloTabla.getValueAt(i, 0).toString();
                     System.out.println("Llave : " + llave);
-                    modeloTabla.setValueAt(((STORMStr) parser.handler.getVariableMap().get(llave)).construirFormula(), i, 1);
-                    System.out.println("Valor: " + ((STORMStr) parser.handler.getVariableMap().get(llave)).construirFormula());
+                    Object valor = parser.handler.getVariableMap().get(llave);
+                    if (!(valor instanceof STORMStr))
+                        continue;
+                    modeloTabla.setValueAt(((STORMStr) valor).construirFormula(), i, 1);
+                    System.out.println("Valor: " + ((STORMStr) valor).construirFormula());
                 }
                 
                 // Clears every entered value so the next variable starts from empty inputs.

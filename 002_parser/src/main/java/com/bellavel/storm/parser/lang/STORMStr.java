@@ -345,7 +345,7 @@ public class STORMStr implements Serializable,Cloneable{ //Clase que representa 
     }
 
     /**
-     * Appends each parameter's toString in list order; an empty list yields "".
+     * Appends each parameter's toString in list order, separated by ','; an empty list yields "".
      */
     private String construirListaParams() {
 
@@ -357,6 +357,7 @@ public class STORMStr implements Serializable,Cloneable{ //Clase que representa 
             expr = expr + coma + i.next().toString();
             if (!hasComa) {
                 hasComa = true;
+                coma = ",";
             }
             
         }
