@@ -36,14 +36,14 @@ public class TestMain {
 
         while (it.goNext()) {
 
-            w.write(it.getColumnData("stridefor").replace('\n', ' ').trim() + ";");
-            w.write(it.getColumnData("strcodefo").replace('\n', ' ').trim() + ";");
-            w.write(it.getColumnData("strdedefo").replace('\n', ' ').trim() + ";");
+            w.write(it.getColumnData("STRIDEFOR").replace('\n', ' ').trim() + ";");
+            w.write(it.getColumnData("STRCODEFO").replace('\n', ' ').trim() + ";");
+            w.write(it.getColumnData("STRDEDEFO").replace('\n', ' ').trim() + ";");
 
             
-            w.write(it.getColumnData("strexdefo").replace('\n', ' ').trim() + ";");
+            w.write(it.getColumnData("STREXDEFO").replace('\n', ' ').trim() + ";");
 
-            Document doc = FacadeUtils.xmlStringToDOM(it.getColumnData("strdeffor").trim());
+            Document doc = FacadeUtils.xmlStringToDOM(it.getColumnData("STRDEFFOR").trim());
 
             Element root = doc.getRootElement();
 

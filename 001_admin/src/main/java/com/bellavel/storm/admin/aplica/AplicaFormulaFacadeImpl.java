@@ -21,7 +21,7 @@ import java.util.ListIterator;
  * periods. Each instance builds its own DBManager when it is constructed, and every method goes
  * through it.
  */
-public class AplicaFormulaFacadeImpl {
+public class AplicaFormulaFacadeImpl implements AplicaFormulaFacade {
 	private DBManager manager;
 	
 	public AplicaFormulaFacadeImpl(){
@@ -621,6 +621,16 @@ public class AplicaFormulaFacadeImpl {
 	}
         
         
+        /**
+         * AplicaFormulaFacade's form of recuperarFormulasPorAplicaCorteArea: codFormula is the
+         * formula type and codCorte the cut-off date.
+         */
+        public ArrayList recuperarFormulasPorAplicaCorte(String codArea, String nitSoc, String codInfor,
+                                                      String codPer, String codCorte, String codFormula)
+                                                      throws STORMAdminException {
+                return recuperarFormulasPorAplicaCorteArea(codInfor, codFormula, codPer, codCorte, nitSoc, codArea);
+        }
+
         /**
          * Same as recuperarFormulasPorAplicaCorte, but it also filters by area. An area code of 99
          * in the table matches every area, just as 999999999 does for the entity.

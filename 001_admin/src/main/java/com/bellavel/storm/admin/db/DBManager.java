@@ -2,12 +2,16 @@ package com.bellavel.storm.admin.db;
 
 import com.bellavel.storm.admin.logger.AdminLogger;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.sql.Connection;
+import java.sql.DriverManager;
 import java.sql.ResultSet;
 import java.sql.ResultSetMetaData;
 import java.sql.SQLException;
 import java.sql.Statement;
 import java.util.ArrayList;
+import java.util.Properties;
 
 /**
  * Holds one Connection and one Statement, and runs every query through that shared Statement. Its
@@ -19,11 +23,29 @@ public class DBManager {
 	private Statement comandos;
 	private String esquema;
 
+	/**
+	 * With connection data the connection opens here; with null it waits for inicializarConexion.
+	 */
 	public DBManager(DBData datosConexion) throws SQLException {
+		if (datosConexion != null)
+			inicializarConexion();
 	}
 
+	/**
+	 * Opens the connection named in storm-db.properties (url, usuario, clave) and keeps its schema
+	 * name (esquema).
+	 */
  	public void inicializarConexion() throws SQLException {
-        	}
+		Properties datos = new Properties();
+		try (InputStream archivo = DBManager.class.getResourceAsStream("/storm-db.properties")) {
+			datos.load(archivo);
+		} catch (IOException ex) {
+			throw new SQLException(ex.getMessage(), ex);
+		}
+		setConexion(DriverManager.getConnection(datos.getProperty("url"), datos.getProperty("usuario"),
+				datos.getProperty("clave")));
+		setEsquema(datos.getProperty("esquema"));
+	}
 
 	/**
 	 * Returns the stored field directly, so it is null until setConexion runs.

@@ -19,7 +19,7 @@ import java.util.ListIterator;
  * Clase que implementa el manejador de acceso hacia la informacion de la tabla
  * de Formula.
  */
-public class FormulaFacadeImpl
+public class FormulaFacadeImpl implements FormulaFacade
 {
 
     private DBManager manager;

@@ -50,7 +50,7 @@ public class InformeFacadeImpl implements InformeFacade {
             Informe informeActual = new Informe();
             informeActual.setStrCotiin(singleRow.get(0).toString());
             informeActual.setStrNotiin(singleRow.get(1).toString());
-            informeActual.setStrRel(singleRow.get(4).toString());
+            informeActual.setStrRel(singleRow.get(3).toString());
             return informeActual;
         } catch (SQLException exc) {
             throw new STORMAdminException("Error general en la DB : " + exc.getMessage());
