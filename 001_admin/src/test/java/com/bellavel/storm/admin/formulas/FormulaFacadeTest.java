@@ -1,0 +1,65 @@
+package com.bellavel.storm.admin.formulas;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import com.bellavel.storm.admin.entidades.Formula;
+import com.bellavel.storm.admin.errors.AdminException;
+
+import org.junit.Test;
+
+public class FormulaFacadeTest {
+
+	private FormulaFacadeImpl impl = new FormulaFacadeImpl();
+	private FormulaFacade facade = impl;
+
+	static Formula formula(String tipo, String codigo, String nombre, String estado) {
+		Formula f = new Formula();
+		f.setStrCoTiFo(tipo);
+		f.setStrCoDeFo(codigo);
+		f.setStrDeDeFo(nombre);
+		f.setStrDefFor("<formula><strformula>SI A > 1 ENTONCES TRUE SINO FALSE FIN_SI</strformula></formula>");
+		f.setStrEstFor(estado);
+		f.setStrExDeFo("Explicacion de " + nombre);
+		f.setStrAplSrv("S");
+		f.setStrAplVar("N");
+		return f;
+	}
+
+	@Test
+	public void crearEditarListarYEliminarFormulas() throws Exception {
+		facade.crearFormula(formula("1", "10", "Ventas", "1"));
+		facade.crearFormula(formula("1", "11", "Costos", "0"));
+		facade.crearFormula(formula("2", "20", "Margen", "1"));
+		impl.getManager().getComandos().execute(
+				"INSERT INTO str_rel_formula VALUES ('5','800','2','20','7','2024-01-01','3',NULL,NULL,NULL,'0',NULL,NULL)");
+		impl.getManager().getComandos().execute("INSERT INTO str_grl_evento_celda VALUES ('100','1','1','10','1','11')");
+
+		Formula editada = formula("1", "10", "Ventas netas", "1");
+		facade.editarFormula(editada);
+		assertEquals("Ventas netas", facade.recuperarFormula(formula("1", "10", null, null)).getStrDeDeFo());
+		assertEquals(3, facade.recuperarTodosFormula().size());
+		assertEquals(2, facade.recuperarFormulasPorTipo("1").size());
+		assertEquals(2, facade.recuperarFormulasPorEstado("1").size());
+		assertEquals("Margen", ((Formula) facade.recuperarFormulasPorArea("5").get(0)).getStrDeDeFo());
+		assertEquals("Margen", ((Formula) facade.recuperarFormulasPorInforme("2").get(0)).getStrDeDeFo());
+		assertEquals("11", impl.recuperarFormulaPorNombre("Costos".toUpperCase()).getStrCoDeFo());
+		assertEquals(1, impl.recuperarFormulasPorTipoBusqueda("1", "strestfor = '0'").size());
+		assertTrue(impl.existeFormula("20", "2"));
+		assertTrue(impl.existeFormulaEventoCelda("1", "11"));
+		assertFalse(impl.existeFormulaEventoCelda("1", "10"));
+
+		// eliminar tambien quita donde aplica
+		facade.eliminarFormula(formula("2", "20", null, null));
+		assertFalse(impl.existeFormula("20", "2"));
+		assertTrue(facade.recuperarFormulasPorArea("5").isEmpty());
+		try {
+			facade.recuperarFormula(formula("2", "20", null, null));
+			fail();
+		} catch (AdminException exc) {
+			assertEquals("STR-ADF-7 null", exc.getMessage());
+		}
+	}
+}
