@@ -1,0 +1,97 @@
+package com.bellavel.storm.admin.aplica;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import com.bellavel.storm.admin.entidades.AplicaFormula;
+import com.bellavel.storm.admin.entidades.Formula;
+import com.bellavel.storm.admin.errors.AdminException;
+import com.bellavel.storm.admin.formulas.FormulaFacadeImpl;
+
+import java.util.ArrayList;
+
+import org.junit.Test;
+
+public class AplicaFormulaFacadeTest {
+
+	private AplicaFormulaFacade facade = new AplicaFormulaFacadeImpl();
+
+	private AplicaFormula aplica(String area, String nit, String formula, String tipApl) {
+		AplicaFormula a = new AplicaFormula();
+		a.setStrCodAre(area);
+		a.setStrNitSo(nit);
+		a.setStrCoTiFo("1");
+		a.setStrCoDeFo(formula);
+		a.setStrCoTiIn("7");
+		a.setStrFecIni("2024-01-01");
+		a.setStrCodPer("3");
+		a.setStrFecFin("2024-12-31");
+		a.setStrTipApl(tipApl);
+		return a;
+	}
+
+	private void formula(FormulaFacadeImpl formulas, String codigo) throws Exception {
+		Formula f = new Formula();
+		f.setStrCoTiFo("1");
+		f.setStrCoDeFo(codigo);
+		f.setStrDeDeFo("Formula " + codigo);
+		f.setStrDefFor("<formula/>");
+		f.setStrEstFor("1");
+		f.setStrExDeFo("");
+		f.setStrAplSrv("S");
+		f.setStrAplVar("N");
+		formulas.crearFormula(f);
+	}
+
+	private ArrayList codigos(ArrayList formulas) {
+		ArrayList codigos = new ArrayList();
+		for (Object f : formulas)
+			codigos.add(((Formula) f).getStrCoDeFo());
+		return codigos;
+	}
+
+	@Test
+	public void aplicacionesExcepcionesYFormulasAlCorte() throws Exception {
+		FormulaFacadeImpl formulas = new FormulaFacadeImpl();
+		formula(formulas, "10");
+		formula(formulas, "11");
+		facade.generarAplicaFormula(aplica("5", "800", "10", "0"));
+		// comodines: todas las areas y todas las entidades
+		facade.generarAplicaFormula(aplica("99", "999999999", "11", "0"));
+		facade.generarAplicaFormula(aplica("5", "800", "11", "1"));
+
+		assertEquals("2024-12-31", facade.recuperarAplicaIndividual(aplica("5", "800", "10", null)).getStrFecFin());
+		assertEquals(3, facade.recuperarTodosAplicaFormula().size());
+		assertEquals(2, facade.recuperarTodosAplicaFormulaConComodines().size());
+		assertEquals(2, facade.recuperarAplicaFormulaPorArea("5").size());
+		assertEquals(1, facade.recuperarAplicaFormulaPorAreaConComodines("5").size());
+		assertEquals(2, facade.recuperarAplicaFormulaPorEntidad("800").size());
+		assertEquals(1, facade.recuperarAplicaFormulaPorEntidadConComodines("999999999").size());
+		assertEquals(3, facade.recuperarAplicaFormulaPorInforme("7").size());
+		assertEquals(2, facade.recuperarAplicaFormulaPorPeriodicidadConComodines("3").size());
+		assertEquals(3, facade.recuperarAplicaFormulaPorPeriodicidad("3").size());
+		assertEquals("11", ((AplicaFormula) facade.recuperarExcepcionesPorArea("5").get(0)).getStrCoDeFo());
+
+		// la 11 aplica por comodin, pero su excepcion la quita en el area 5 y la entidad 800
+		assertEquals(codigos(facade.recuperarFormulasPorAplicaCorte("5", "800", "7", "3", "2024-06-30", "1")),
+				java.util.Arrays.asList("10"));
+		assertEquals(codigos(facade.recuperarFormulasPorAplicaCorte("6", "900", "7", "3", "2024-06-30", "1")),
+				java.util.Arrays.asList("11"));
+		assertTrue(facade.recuperarFormulasPorAplicaCorte("5", "800", "7", "3", "2025-01-01", "1").isEmpty());
+		assertTrue(facade.recuperarFormulasPorAplicaCorte("5", "800", "7", "3", "2023-12-31", "1").isEmpty());
+
+		AplicaFormula abierta = aplica("5", "800", "10", "0");
+		abierta.setStrFecFin(null);
+		facade.editarAplicaFormula(aplica("5", "800", "10", "0"), abierta);
+		assertEquals(codigos(facade.recuperarFormulasPorAplicaCorte("5", "800", "7", "3", "2030-01-01", "1")),
+				java.util.Arrays.asList("10"));
+		facade.eliminarAplicaFormula(abierta);
+		try {
+			facade.recuperarAplicaIndividual(abierta);
+			fail();
+		} catch (AdminException exc) {
+			assertEquals("STR-ADF-6 null", exc.getMessage());
+		}
+	}
+}
