@@ -2,6 +2,7 @@ import static org.junit.Assert.assertEquals;
 
 import com.bellavel.storm.admin.entidades.Formula;
 import com.bellavel.storm.admin.formulas.FormulaFacadeImpl;
+import com.bellavel.storm.admin.formulas.FormulaFacadeTest;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -15,15 +16,9 @@ public class TestMainTest {
 	public void exportaLasFormulasConSuTipoACsv() throws Exception {
 		FormulaFacadeImpl facade = new FormulaFacadeImpl();
 		facade.getManager().getComandos().execute("INSERT INTO str_grl_tip_formula VALUES ('1', 'Validacion')");
-		Formula f = new Formula();
-		f.setStrCoTiFo("1");
-		f.setStrCoDeFo("10");
-		f.setStrDeDeFo("Ventas");
+		Formula f = FormulaFacadeTest.formula("1", "10", "Ventas", "1");
 		f.setStrDefFor("<formula><strformula>SI VENTAS > META\nENTONCES TRUE SINO FALSE FIN_SI</strformula></formula>");
-		f.setStrEstFor("1");
 		f.setStrExDeFo("Compara las ventas");
-		f.setStrAplSrv("S");
-		f.setStrAplVar("N");
 		facade.crearFormula(f);
 
 		TestMain.main(new String[0]);

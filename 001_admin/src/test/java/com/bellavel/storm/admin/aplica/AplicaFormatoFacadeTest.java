@@ -10,6 +10,7 @@ import com.bellavel.storm.admin.entidades.Formulario;
 import com.bellavel.storm.admin.errors.AdminException;
 import com.bellavel.storm.admin.formularios.FormularioFacadeImpl;
 import com.bellavel.storm.admin.formulas.FormulaFacadeImpl;
+import com.bellavel.storm.admin.formulas.FormulaFacadeTest;
 
 import java.sql.Statement;
 import java.util.ArrayList;
@@ -81,15 +82,8 @@ public class AplicaFormatoFacadeTest {
 
 		// formulas de evento al cargar el informe, por una celda del formato 100
 		FormulaFacadeImpl formulas = new FormulaFacadeImpl();
-		Formula evento = new Formula();
-		evento.setStrCoTiFo("1");
-		evento.setStrCoDeFo("30");
-		evento.setStrDeDeFo("Al cargar");
+		Formula evento = FormulaFacadeTest.formula("1", "30", "Al cargar", "1");
 		evento.setStrDefFor("<formula>//OnLoad-Informe</formula>");
-		evento.setStrEstFor("1");
-		evento.setStrExDeFo("");
-		evento.setStrAplSrv("S");
-		evento.setStrAplVar("N");
 		formulas.crearFormula(evento);
 		Statement st = impl.getManager().getComandos();
 		st.execute("INSERT INTO str_grl_evento_celda VALUES ('100','1','1','10','1','30')");

@@ -8,6 +8,7 @@ import com.bellavel.storm.admin.entidades.AplicaFormula;
 import com.bellavel.storm.admin.entidades.Formula;
 import com.bellavel.storm.admin.errors.AdminException;
 import com.bellavel.storm.admin.formulas.FormulaFacadeImpl;
+import com.bellavel.storm.admin.formulas.FormulaFacadeTest;
 
 import java.util.ArrayList;
 
@@ -31,19 +32,6 @@ public class AplicaFormulaFacadeTest {
 		return a;
 	}
 
-	private void formula(FormulaFacadeImpl formulas, String codigo) throws Exception {
-		Formula f = new Formula();
-		f.setStrCoTiFo("1");
-		f.setStrCoDeFo(codigo);
-		f.setStrDeDeFo("Formula " + codigo);
-		f.setStrDefFor("<formula/>");
-		f.setStrEstFor("1");
-		f.setStrExDeFo("");
-		f.setStrAplSrv("S");
-		f.setStrAplVar("N");
-		formulas.crearFormula(f);
-	}
-
 	private ArrayList codigos(ArrayList formulas) {
 		ArrayList codigos = new ArrayList();
 		for (Object f : formulas)
@@ -54,8 +42,8 @@ public class AplicaFormulaFacadeTest {
 	@Test
 	public void aplicacionesExcepcionesYFormulasAlCorte() throws Exception {
 		FormulaFacadeImpl formulas = new FormulaFacadeImpl();
-		formula(formulas, "10");
-		formula(formulas, "11");
+		formulas.crearFormula(FormulaFacadeTest.formula("1", "10", "Ventas", "1"));
+		formulas.crearFormula(FormulaFacadeTest.formula("1", "11", "Costos", "1"));
 		facade.generarAplicaFormula(aplica("5", "800", "10", "0"));
 		// comodines: todas las areas y todas las entidades
 		facade.generarAplicaFormula(aplica("99", "999999999", "11", "0"));

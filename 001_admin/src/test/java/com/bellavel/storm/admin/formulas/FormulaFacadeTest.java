@@ -15,7 +15,10 @@ public class FormulaFacadeTest {
 	private FormulaFacadeImpl impl = new FormulaFacadeImpl();
 	private FormulaFacade facade = impl;
 
-	static Formula formula(String tipo, String codigo, String nombre, String estado) {
+	/**
+	 * Una formula activa de prueba, con todo lo que crearFormula guarda.
+	 */
+	public static Formula formula(String tipo, String codigo, String nombre, String estado) {
 		Formula f = new Formula();
 		f.setStrCoTiFo(tipo);
 		f.setStrCoDeFo(codigo);
