@@ -9,6 +9,7 @@ import com.bellavel.storm.admin.entidades.Formula;
 import com.bellavel.storm.admin.entidades.Formulario;
 import com.bellavel.storm.admin.errors.AdminException;
 import com.bellavel.storm.admin.formularios.FormularioFacadeImpl;
+import com.bellavel.storm.admin.formularios.FormularioFacadeTest;
 import com.bellavel.storm.admin.formulas.FormulaFacadeImpl;
 import com.bellavel.storm.admin.formulas.FormulaFacadeTest;
 
@@ -48,16 +49,8 @@ public class AplicaFormatoFacadeTest {
 	@Test
 	public void aplicacionesExcepcionesYFormatosAlCorte() throws Exception {
 		FormularioFacadeImpl formularios = new FormularioFacadeImpl();
-		for (String codigo : new String[] {"100", "200"}) {
-			Formulario f = new Formulario();
-			f.setStrCodFor(codigo);
-			f.setStrNomFor("Formato " + codigo);
-			f.setStrNumUca("0");
-			f.setStrNumCol("0");
-			f.setStrTipFor("1");
-			f.setStrTipo("1");
-			formularios.crearFormulario(f);
-		}
+		formularios.crearFormulario(FormularioFacadeTest.formulario("100", "Formato 100"));
+		formularios.crearFormulario(FormularioFacadeTest.formulario("200", "Formato 200"));
 		facade.generarAplicaFormato(aplica("5", "800", "100", "0"));
 		facade.generarAplicaFormato(aplica("99", "999999999", "200", "0"));
 		facade.generarAplicaFormato(aplica("5", "800", "200", "1"));

@@ -22,7 +22,10 @@ public class FormularioFacadeTest {
 	private FormularioFacadeImpl impl = new FormularioFacadeImpl();
 	private FormularioFacade facade = impl;
 
-	private Formulario formulario(String codigo, String nombre) {
+	/**
+	 * Un formulario de prueba, con todo lo que crearFormulario guarda.
+	 */
+	public static Formulario formulario(String codigo, String nombre) {
 		Formulario f = new Formulario();
 		f.setStrCodFor(codigo);
 		f.setStrNomFor(nombre);
