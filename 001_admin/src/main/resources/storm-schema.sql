@@ -2,13 +2,15 @@
 -- cada conexion (INIT=RUNSCRIPT en storm-db.properties), asi que una base nueva queda lista.
 -- Las columnas siguen el orden en que el codigo las lee por posicion (row.get(n)); las que
 -- ninguna fachada nombra llevan el nombre strcampoN de su posicion. Los codigos que se calculan
--- con MAX(...) + 1 son numericos; el resto es texto, fechas como 'yyyy-MM-dd'.
+-- con MAX(...) + 1 son numericos; el resto es texto, fechas como 'yyyy-MM-dd'. Las tablas de
+-- referencia que una lista de parametros del sistema puede nombrar declaran su llave primaria,
+-- que ParamsFacadeImpl busca para editar y eliminar.
 
 CREATE TABLE IF NOT EXISTS str_grl_areas (
-    strcodare VARCHAR(20), strnomare VARCHAR(200), strcodsec VARCHAR(20));
+    strcodare VARCHAR(20) PRIMARY KEY, strnomare VARCHAR(200), strcodsec VARCHAR(20));
 
 CREATE TABLE IF NOT EXISTS str_grl_entidades (
-    strnitso VARCHAR(20), strnomsoc VARCHAR(200), strpasswd VARCHAR(100), stremail VARCHAR(200),
+    strnitso VARCHAR(20) PRIMARY KEY, strnomsoc VARCHAR(200), strpasswd VARCHAR(100), stremail VARCHAR(200),
     strtipoayu VARCHAR(20), strpalabra VARCHAR(200), strtel1 VARCHAR(50), strtel2 VARCHAR(50),
     strdir VARCHAR(200), strtipid VARCHAR(20), strnatjur VARCHAR(20), numid VARCHAR(20));
 
@@ -16,23 +18,23 @@ CREATE TABLE IF NOT EXISTS str_grl_entidades_contra (
     strcodare VARCHAR(20), strnitso VARCHAR(20));
 
 CREATE TABLE IF NOT EXISTS str_grl_periodicida (
-    strcodper VARCHAR(20), strdesper VARCHAR(200), strtipper VARCHAR(20), strnumdia VARCHAR(20));
+    strcodper VARCHAR(20) PRIMARY KEY, strdesper VARCHAR(200), strtipper VARCHAR(20), strnumdia VARCHAR(20));
 
 CREATE TABLE IF NOT EXISTS str_grl_monedas (
-    strcodmon VARCHAR(20), strnommon VARCHAR(200));
+    strcodmon VARCHAR(20) PRIMARY KEY, strnommon VARCHAR(200));
 
 CREATE TABLE IF NOT EXISTS str_grl_informes (
-    strcotiin VARCHAR(20), strnotiin VARCHAR(200), strcampo2 VARCHAR(200), strrel VARCHAR(200));
+    strcotiin VARCHAR(20) PRIMARY KEY, strnotiin VARCHAR(200), strcampo2 VARCHAR(200), strrel VARCHAR(200));
 
 CREATE TABLE IF NOT EXISTS str_grl_tip_formula (
-    strcotifo VARCHAR(20), stridefor VARCHAR(200));
+    strcotifo VARCHAR(20) PRIMARY KEY, stridefor VARCHAR(200));
 
 CREATE TABLE IF NOT EXISTS str_grl_tip_doc (
-    strcodigo VARCHAR(20), strnombre VARCHAR(200));
+    strcodigo VARCHAR(20) PRIMARY KEY, strnombre VARCHAR(200));
 
 CREATE TABLE IF NOT EXISTS str_grl_formulas (
     strcotifo VARCHAR(20), strcodefo VARCHAR(20), strtipind VARCHAR(20), strdedefo VARCHAR(200),
-    strdeffor CLOB, strexpind VARCHAR(200), strestfor VARCHAR(20), strexdefo VARCHAR(2000),
+    strdeffor VARCHAR(1000000), strexpind VARCHAR(200), strestfor VARCHAR(20), strexdefo VARCHAR(2000),
     straplsrv VARCHAR(20), straplvar VARCHAR(20), strcodfor VARCHAR(20), strcounca VARCHAR(20),
     straplbl VARCHAR(20) DEFAULT '0' NOT NULL, strlanguage VARCHAR(20));
 

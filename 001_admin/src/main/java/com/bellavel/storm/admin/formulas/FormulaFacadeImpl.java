@@ -554,7 +554,7 @@ public class FormulaFacadeImpl implements FormulaFacade
                     "SELECT SGF.* "
                     + "FROM str_grl_formulas SGF, str_rel_formula SRF "
                     + "WHERE SGF.strcotifo = SRF.strcotifo AND SGF.strcodefo = SRF.strcodefo "
-                    + "AND SRF.strcotifo = ?";
+                    + "AND SRF.strcotiin = ?";
             ArrayList rows = consultarFilas(sql, new String[] { idInforme });
             ListIterator iter = rows.listIterator();
             while (iter.hasNext())

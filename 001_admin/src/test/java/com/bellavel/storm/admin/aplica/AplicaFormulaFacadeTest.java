@@ -62,8 +62,10 @@ public class AplicaFormulaFacadeTest {
 		assertEquals("11", ((AplicaFormula) facade.recuperarExcepcionesPorArea("5").get(0)).getStrCoDeFo());
 
 		// la 11 aplica por comodin, pero su excepcion la quita en el area 5 y la entidad 800
-		assertEquals(codigos(facade.recuperarFormulasPorAplicaCorte("5", "800", "7", "3", "2024-06-30", "1")),
-				java.util.Arrays.asList("10"));
+		ArrayList alCorte = facade.recuperarFormulasPorAplicaCorte("5", "800", "7", "3", "2024-06-30", "1");
+		assertEquals(codigos(alCorte), java.util.Arrays.asList("10"));
+		assertEquals(FormulaFacadeTest.formula("1", "10", null, null).getStrDefFor(),
+				((Formula) alCorte.get(0)).getStrDefFor());
 		assertEquals(codigos(facade.recuperarFormulasPorAplicaCorte("6", "900", "7", "3", "2024-06-30", "1")),
 				java.util.Arrays.asList("11"));
 		assertTrue(facade.recuperarFormulasPorAplicaCorte("5", "800", "7", "3", "2025-01-01", "1").isEmpty());

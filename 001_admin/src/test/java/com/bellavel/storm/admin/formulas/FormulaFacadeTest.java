@@ -7,6 +7,7 @@ import static org.junit.Assert.fail;
 
 import com.bellavel.storm.admin.entidades.Formula;
 import com.bellavel.storm.admin.errors.AdminException;
+import com.bellavel.storm.admin.utils.FacadeUtils;
 
 import org.junit.Test;
 
@@ -42,12 +43,16 @@ public class FormulaFacadeTest {
 
 		Formula editada = formula("1", "10", "Ventas netas", "1");
 		facade.editarFormula(editada);
-		assertEquals("Ventas netas", facade.recuperarFormula(formula("1", "10", null, null)).getStrDeDeFo());
+		Formula leida = facade.recuperarFormula(formula("1", "10", null, null));
+		assertEquals("Ventas netas", leida.getStrDeDeFo());
+		// la definicion vuelve tal como se guardo y es XML
+		assertEquals(editada.getStrDefFor(), leida.getStrDefFor());
+		assertEquals("formula", FacadeUtils.xmlStringToDOM(leida.getStrDefFor()).getRootElement().getName());
 		assertEquals(3, facade.recuperarTodosFormula().size());
 		assertEquals(2, facade.recuperarFormulasPorTipo("1").size());
 		assertEquals(2, facade.recuperarFormulasPorEstado("1").size());
 		assertEquals("Margen", ((Formula) facade.recuperarFormulasPorArea("5").get(0)).getStrDeDeFo());
-		assertEquals("Margen", ((Formula) facade.recuperarFormulasPorInforme("2").get(0)).getStrDeDeFo());
+		assertEquals("Margen", ((Formula) facade.recuperarFormulasPorInforme("7").get(0)).getStrDeDeFo());
 		assertEquals("11", impl.recuperarFormulaPorNombre("Costos".toUpperCase()).getStrCoDeFo());
 		assertEquals(1, impl.recuperarFormulasPorTipoBusqueda("1", "strestfor = '0'").size());
 		assertTrue(impl.existeFormula("20", "2"));

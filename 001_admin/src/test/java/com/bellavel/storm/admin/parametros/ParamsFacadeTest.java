@@ -36,6 +36,14 @@ public class ParamsFacadeTest {
 		return p;
 	}
 
+	private SysParam moneda(String codigo, String nombre) {
+		SysParam moneda = new SysParam();
+		moneda.setNomTabla("str_grl_monedas");
+		moneda.setHeaders(new ArrayList(Arrays.asList("STRCODMON", "STRNOMMON")));
+		moneda.setRowData(new ArrayList(Arrays.asList(codigo, nombre)));
+		return moneda;
+	}
+
 	@Test
 	public void categoriasListasYParametrosStandard() throws Exception {
 		Categoria categoria = new Categoria();
@@ -81,24 +89,14 @@ public class ParamsFacadeTest {
 	}
 
 	@Test
-	public void parametrosDelSistemaEnUnaTablaPropia() throws Exception {
-		impl.getManager().getComandos().execute("CREATE TABLE mis_tasas (codigo VARCHAR(10) PRIMARY KEY, valor VARCHAR(10))");
-		assertTrue(impl.obtenerTodasTablasDB().containsAll(Arrays.asList("MIS_TASAS", "STR_GRL_FORMULAS")));
-		ListaParams tasas = lista("Tasas", "mis_tasas");
+	public void parametrosDelSistemaEnUnaTablaDeReferencia() throws Exception {
+		assertTrue(impl.obtenerTodasTablasDB().containsAll(Arrays.asList("STR_GRL_MONEDAS", "STR_GRL_FORMULAS")));
+		ListaParams monedas = lista("Monedas", "str_grl_monedas");
 
-		SysParam tasa = new SysParam();
-		tasa.setNomTabla("mis_tasas");
-		tasa.setHeaders(new ArrayList(Arrays.asList("CODIGO", "VALOR")));
-		tasa.setRowData(new ArrayList(Arrays.asList("USD", "4000")));
-		facade.crearParametroSistema(tasa);
-		SysParam nueva = new SysParam();
-		nueva.setNomTabla("mis_tasas");
-		nueva.setHeaders(tasa.getHeaders());
-		nueva.setRowData(new ArrayList(Arrays.asList("USD", "4100")));
-		assertTrue(facade.editarParametroSistema(tasa, nueva));
-		assertEquals(Arrays.asList(Arrays.asList("USD", "4100")), facade.recuperarTodosSysParam(tasas).getDatosFila());
-
-		assertTrue(facade.eliminarParametroSistema(nueva));
-		assertTrue(facade.recuperarTodosSysParam(tasas).getDatosFila().isEmpty());
+		facade.crearParametroSistema(moneda("3", "Euro"));
+		facade.crearParametroSistema(moneda("4", "Yen"));
+		assertTrue(facade.editarParametroSistema(moneda("3", "Euro"), moneda("3", "Euro (EUR)")));
+		assertTrue(facade.eliminarParametroSistema(moneda("4", "Yen")));
+		assertEquals(Arrays.asList(Arrays.asList("3", "Euro (EUR)")), facade.recuperarTodosSysParam(monedas).getDatosFila());
 	}
 }
