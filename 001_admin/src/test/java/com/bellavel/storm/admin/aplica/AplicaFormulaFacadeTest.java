@@ -42,7 +42,8 @@ public class AplicaFormulaFacadeTest {
 	@Test
 	public void aplicacionesExcepcionesYFormulasAlCorte() throws Exception {
 		FormulaFacadeImpl formulas = new FormulaFacadeImpl();
-		formulas.crearFormula(FormulaFacadeTest.formula("1", "10", "Ventas", "1"));
+		Formula ventas = FormulaFacadeTest.formula("1", "10", "Ventas", "1");
+		formulas.crearFormula(ventas);
 		formulas.crearFormula(FormulaFacadeTest.formula("1", "11", "Costos", "1"));
 		facade.generarAplicaFormula(aplica("5", "800", "10", "0"));
 		// comodines: todas las areas y todas las entidades
@@ -64,8 +65,7 @@ public class AplicaFormulaFacadeTest {
 		// la 11 aplica por comodin, pero su excepcion la quita en el area 5 y la entidad 800
 		ArrayList alCorte = facade.recuperarFormulasPorAplicaCorte("5", "800", "7", "3", "2024-06-30", "1");
 		assertEquals(codigos(alCorte), java.util.Arrays.asList("10"));
-		assertEquals(FormulaFacadeTest.formula("1", "10", null, null).getStrDefFor(),
-				((Formula) alCorte.get(0)).getStrDefFor());
+		assertEquals(ventas.getStrDefFor(), ((Formula) alCorte.get(0)).getStrDefFor());
 		assertEquals(codigos(facade.recuperarFormulasPorAplicaCorte("6", "900", "7", "3", "2024-06-30", "1")),
 				java.util.Arrays.asList("11"));
 		assertTrue(facade.recuperarFormulasPorAplicaCorte("5", "800", "7", "3", "2025-01-01", "1").isEmpty());
