@@ -53,9 +53,9 @@ public class AplicaAuxFacadeImpl implements AplicaAuxFacade {
 
 	public Area recuperarArea(String codArea) throws STORMAdminException {
 		try {
-			String query = "SELECT * FROM str_grl_areas WHERE " + "strcodare = " + codArea;
+			String query = "SELECT * FROM str_grl_areas WHERE " + "strcodare = ?";
 
-			FreeResult m_Results = m_DBManager.consultar(query);
+			FreeResult m_Results = m_DBManager.consultar(query, codArea);
 			ArrayList datos = m_Results.getDatosFila();
 
 			// 2: el area no existe
@@ -115,9 +115,9 @@ public class AplicaAuxFacadeImpl implements AplicaAuxFacade {
 			String query = "SELECT area.strcodare, ent.* FROM "
 					+ "str_grl_areas area, str_grl_entidades ent, str_grl_entidades_contra rel "
 					+ "WHERE area.strcodare = rel.strcodare AND ent.strnitso = rel.strnitso AND area.strcodare = "
-					+ codArea + " AND " + "ent.strnitso = " + nitSoc;
+					+ "? AND ent.strnitso = ?";
 
-			FreeResult m_Results = m_DBManager.consultar(query);
+			FreeResult m_Results = m_DBManager.consultar(query, codArea, nitSoc);
 			ArrayList datos = m_Results.getDatosFila();
 
 			Entidad data = new Entidad();
@@ -176,9 +176,9 @@ public class AplicaAuxFacadeImpl implements AplicaAuxFacade {
 			String query = "SELECT area.strcodare, ent.* FROM "
 					+ "str_grl_areas area, str_grl_entidades ent, str_grl_entidades_contra rel "
 					+ "WHERE area.strcodare = rel.strcodare AND ent.strnitso = rel.strnitso AND ent.strnitso = "
-					+ nitSoc;
+					+ "?";
 
-			FreeResult m_Results = m_DBManager.consultar(query);
+			FreeResult m_Results = m_DBManager.consultar(query, nitSoc);
 			ArrayList datos = m_Results.getDatosFila();
 
 			Entidad data = new Entidad();
@@ -241,9 +241,9 @@ public class AplicaAuxFacadeImpl implements AplicaAuxFacade {
 			String query = "SELECT area.strcodare, ent.* FROM "
 					+ "str_grl_areas area, str_grl_entidades ent, str_grl_entidades_contra rel "
 					+ "WHERE area.strcodare = rel.strcodare AND ent.strnitso = rel.strnitso AND area.strcodare = "
-					+ codArea + " order by ent.strnitso";
+					+ "? order by ent.strnitso";
 
-			FreeResult m_Results = m_DBManager.consultar(query);
+			FreeResult m_Results = m_DBManager.consultar(query, codArea);
 			ArrayList rows = m_Results.getDatosFila();
 
 			ListIterator iter = rows.listIterator();
@@ -370,9 +370,9 @@ public class AplicaAuxFacadeImpl implements AplicaAuxFacade {
 
 	public Periodicidad recuperarPeriodicidad(String codPeriodicidad) throws STORMAdminException {
 		try {
-			String query = "SELECT * FROM str_grl_periodicida WHERE " + "strcodper = " + codPeriodicidad;
+			String query = "SELECT * FROM str_grl_periodicida WHERE " + "strcodper = ?";
 
-			FreeResult m_Results = m_DBManager.consultar(query);
+			FreeResult m_Results = m_DBManager.consultar(query, codPeriodicidad);
 			ArrayList datos = m_Results.getDatosFila();
 
 			// 4: la periodicidad no existe
@@ -430,12 +430,14 @@ public class AplicaAuxFacadeImpl implements AplicaAuxFacade {
 
 	public Moneda recuperarMoneda(String codMoneda) throws STORMAdminException {
 		try {
-			String query = "SELECT * FROM str_grl_monedas WHERE " + "strcodmon = " + codMoneda;
+			String query = "SELECT * FROM str_grl_monedas WHERE " + "strcodmon = ?";
 
-			FreeResult m_Results = m_DBManager.consultar(query);
+			FreeResult m_Results = m_DBManager.consultar(query, codMoneda);
 			ArrayList datos = m_Results.getDatosFila();
 
-			if (datos.size() == 0);
+			// 5: la moneda no existe
+			if (datos.size() == 0)
+				throw new AdminException(5, null);
 
 			ArrayList row = (ArrayList) datos.get(0);
 

@@ -81,6 +81,7 @@ public class AplicaFormatoFacadeImpl implements AplicaFormatoFacade {
 			prepared.close();
 		} catch (SQLException exc) {
 			AdminLogger.mainLogger.error(exc.getMessage(), exc);
+			throw new STORMAdminException(exc.getMessage());
 		}
 
 	}
@@ -113,8 +114,10 @@ public class AplicaFormatoFacadeImpl implements AplicaFormatoFacade {
 			prepared.close();
 		} catch (SQLException exc) {
 			AdminLogger.mainLogger.error(exc.getMessage(), exc);
+			throw new STORMAdminException(exc.getMessage());
 		} catch (Exception ex) {
 			AdminLogger.mainLogger.error(ex.getMessage(), ex);
+			throw new STORMAdminException(ex.getMessage());
 		}
 	}
 
@@ -163,6 +166,7 @@ public class AplicaFormatoFacadeImpl implements AplicaFormatoFacade {
 			prepared.close();
 		} catch (SQLException exc) {
 			AdminLogger.mainLogger.error(exc.getMessage(), exc);
+			throw new STORMAdminException(exc.getMessage());
 		}
 	}
 
@@ -260,7 +264,8 @@ public class AplicaFormatoFacadeImpl implements AplicaFormatoFacade {
 			nAplica.setStrCodMon(row.get(4).toString());
 			nAplica.setStrPatFor(row.get(5).toString());
 			nAplica.setStrCodPer(row.get(6).toString());
-			nAplica.setStrFecIni(row.get(7).toString());
+			if (row.get(7) != null)
+				nAplica.setStrFecIni(row.get(7).toString());
 			if (row.get(8) != null)
 				nAplica.setStrFecFin(row.get(8).toString());
 			nAplica.setStrCodEst(row.get(9).toString());
@@ -767,7 +772,7 @@ public class AplicaFormatoFacadeImpl implements AplicaFormatoFacade {
 				ArrayList row = (ArrayList) i.next();
 				Formula formula = new Formula();
 				// Indexes follow the column order of str_grl_formulas returned by f.*. Nulls are
-				// accepted at 2, 5, 10 and 11. Index 13 goes through String.valueOf, so a null
+				// accepted at 2, 5, 7, 10 and 11. Index 13 goes through String.valueOf, so a null
 				// there becomes the text "null".
 				formula.setStrCoTiFo(row.get(0).toString());
 				formula.setStrCoDeFo(row.get(1).toString());
@@ -778,7 +783,8 @@ public class AplicaFormatoFacadeImpl implements AplicaFormatoFacade {
 				if (row.get(5) != null)
 					formula.setStrExpInd(row.get(5).toString());
 				formula.setStrEstFor(row.get(6).toString());
-				formula.setStrExDeFo(row.get(7).toString());
+				if (row.get(7) != null)
+					formula.setStrExDeFo(row.get(7).toString());
 				formula.setStrAplSrv(row.get(8).toString());
 				formula.setStrAplVar(row.get(9).toString());
 				if (row.get(10) != null)

@@ -73,8 +73,8 @@ public class AplicaFormulaFacadeImpl implements AplicaFormulaFacade {
 		
 	/**
 	 * Deletes by the seven key columns (area, entity, formula type, formula code, report type,
-	 * start date, period). Matching no row is not an error. SQL errors are only logged and never
-	 * reach the caller.
+	 * start date, period). Matching no row is not an error. SQL errors are logged and thrown as
+	 * STORMAdminException.
 	 */
 	public void eliminarAplicaFormula(AplicaFormula aplica) throws STORMAdminException {
 		try {
@@ -99,6 +99,7 @@ public class AplicaFormulaFacadeImpl implements AplicaFormulaFacade {
 			prepared.close();
 		} catch (SQLException exc) {
 			AdminLogger.mainLogger.error(exc.getMessage(), exc);
+			throw new STORMAdminException(exc.getMessage());
 		}
 	}
 	
@@ -106,7 +107,7 @@ public class AplicaFormulaFacadeImpl implements AplicaFormulaFacade {
 	 * Replaces the row identified by the key of aplica with every value from newAplica, including
 	 * the key columns, so an edit can move a row to a new key. Parameters 1–11 are the new values
 	 * and 12–18 the old key; the setString order must match the placeholder order exactly. SQL
-	 * errors are only logged.
+	 * errors are logged and thrown as STORMAdminException.
 	 */
 	public void editarAplicaFormula(AplicaFormula aplica, AplicaFormula newAplica) throws STORMAdminException {
 		try {
@@ -154,6 +155,7 @@ public class AplicaFormulaFacadeImpl implements AplicaFormulaFacade {
 					prepared.close();
 		} catch (SQLException exc) {
 			AdminLogger.mainLogger.error(exc.getMessage(), exc);
+			throw new STORMAdminException(exc.getMessage());
 		}
 }
 	
@@ -245,8 +247,7 @@ public class AplicaFormulaFacadeImpl implements AplicaFormulaFacade {
 	/**
 	 * Returns the first row that uses the given formula code, whatever its area, entity or report.
 	 * "fetch first row only" limits the result in the database. No row throws AdminException with
-	 * code 7. Here columns 7–9 are also read with toString(), so a matching row with any of them
-	 * null raises NullPointerException instead of returning.
+	 * code 7. Columns 7–9 are optional and leave the field unset when null.
 	 */
 	public AplicaFormula recuperarAplicaFormula(String idFormula) throws STORMAdminException {
 		try{
@@ -264,9 +265,12 @@ public class AplicaFormulaFacadeImpl implements AplicaFormulaFacade {
 	 		nAplica.setStrCoTiIn(row.get(4).toString());
 	 		nAplica.setStrFecIni(row.get(5).toString());
 	 		nAplica.setStrCodPer(row.get(6).toString());
-	 		nAplica.setStrCodNat(row.get(7).toString());
-	 		nAplica.setStrFecFin(row.get(8).toString());
-	 		nAplica.setStrInPeso(row.get(9).toString());
+	 		if (row.get(7) != null)
+	 			nAplica.setStrCodNat(row.get(7).toString());
+	 		if (row.get(8) != null)
+	 			nAplica.setStrFecFin(row.get(8).toString());
+	 		if (row.get(9) != null)
+	 			nAplica.setStrInPeso(row.get(9).toString());
 	 		nAplica.setStrTipApl(row.get(10).toString());
 	 		return nAplica;
 		}catch(SQLException exc){
@@ -538,7 +542,7 @@ public class AplicaFormulaFacadeImpl implements AplicaFormulaFacade {
                         ArrayList rows = consultarFilas(sql.toString(), new String[] {
                                 idTipoInf, idTipoFormula, idPeriod, nit, fechaCorte, fechaCorte });
                         // Columns are read by position from fm.*, so the column order of
-                        // str_grl_formulas is part of this contract. Columns 2, 5, 10 and 11 may
+                        // str_grl_formulas is part of this contract. Columns 2, 5, 7, 10 and 11 may
                         // be null. Column 13 goes through String.valueOf, so a null there is
                         // stored as the text "null".
                         ListIterator i = rows.listIterator();
@@ -556,7 +560,8 @@ public class AplicaFormulaFacadeImpl implements AplicaFormulaFacade {
                             if (row.get(5) != null )
                                 formula.setStrExpInd(row.get(5).toString());
                             formula.setStrEstFor(row.get(6).toString());
-                            formula.setStrExDeFo(row.get(7).toString());
+                            if (row.get(7) != null)
+                                formula.setStrExDeFo(row.get(7).toString());
                             formula.setStrAplSrv(row.get(8).toString());
                             formula.setStrAplVar(row.get(9).toString());
                             if (row.get(10) != null )
@@ -597,7 +602,8 @@ public class AplicaFormulaFacadeImpl implements AplicaFormulaFacade {
                             if (row.get(5) != null )
                                 formula.setStrExpInd(row.get(5).toString());
                             formula.setStrEstFor(row.get(6).toString());
-                            formula.setStrExDeFo(row.get(7).toString());
+                            if (row.get(7) != null)
+                                formula.setStrExDeFo(row.get(7).toString());
                             formula.setStrAplSrv(row.get(8).toString());
                             formula.setStrAplVar(row.get(9).toString());
                             if (row.get(10) != null )
@@ -673,7 +679,8 @@ public class AplicaFormulaFacadeImpl implements AplicaFormulaFacade {
                             if (row.get(5) != null )
                                 formula.setStrExpInd(row.get(5).toString());
                             formula.setStrEstFor(row.get(6).toString());
-                            formula.setStrExDeFo(row.get(7).toString());
+                            if (row.get(7) != null)
+                                formula.setStrExDeFo(row.get(7).toString());
                             formula.setStrAplSrv(row.get(8).toString());
                             formula.setStrAplVar(row.get(9).toString());
                             if (row.get(10) != null )
@@ -714,7 +721,8 @@ public class AplicaFormulaFacadeImpl implements AplicaFormulaFacade {
                             if (row.get(5) != null )
                                 formula.setStrExpInd(row.get(5).toString());
                             formula.setStrEstFor(row.get(6).toString());
-                            formula.setStrExDeFo(row.get(7).toString());
+                            if (row.get(7) != null)
+                                formula.setStrExDeFo(row.get(7).toString());
                             formula.setStrAplSrv(row.get(8).toString());
                             formula.setStrAplVar(row.get(9).toString());
                             if (row.get(10) != null )

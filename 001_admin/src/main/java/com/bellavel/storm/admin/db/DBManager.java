@@ -6,6 +6,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.sql.Connection;
 import java.sql.DriverManager;
+import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.ResultSetMetaData;
 import java.sql.SQLException;
@@ -61,11 +62,16 @@ public class DBManager {
 	/**
 	 * Runs the query and copies every row into memory before returning, so the ResultSet is not
 	 * needed afterwards. JDBC column indexes start at 1. Each cell is read with getString, so
-	 * every value arrives as a String and SQL NULL becomes a null entry.
+	 * every value arrives as a String and SQL NULL becomes a null entry. Each of parametros is bound
+	 * in order to a ? of the query, on a statement of its own; without them the shared Statement
+	 * runs it.
 	 */
-	public FreeResult consultar(String sql) throws SQLException {
+	public FreeResult consultar(String sql, String... parametros) throws SQLException {
 		FreeResult resultado = new FreeResult();
-		ResultSet query = comandos.executeQuery(sql);
+		PreparedStatement preparada = parametros.length == 0 ? null : conexion.prepareStatement(sql);
+		for (int i = 0; i < parametros.length; i++)
+			preparada.setString(i + 1, parametros[i]);
+		ResultSet query = preparada == null ? comandos.executeQuery(sql) : preparada.executeQuery();
 
 		ResultSetMetaData queryMeta = query.getMetaData();
 		
@@ -93,6 +99,8 @@ public class DBManager {
 		}
 		resultado.setDatosFila(datosFila);
 		query.close();
+		if (preparada != null)
+			preparada.close();
 		
 		return resultado;
 	}

@@ -1,5 +1,7 @@
 package com.bellavel.storm.admin.entidades;
 
+import java.util.Objects;
+
 /**
  * Son las definiciones generales de una formula.
  */
@@ -7,8 +9,8 @@ package com.bellavel.storm.admin.entidades;
 public class Formula {
 
     /**
-     * All fields are Strings with no defaults. Only strCoTiFo and strCoDeFo take part in equals,
-     * so two objects that differ in every other field still count as equal.
+     * All fields are Strings with no defaults. Only strCoTiFo and strCoDeFo take part in equals and
+     * hashCode, so two objects that differ in every other field still count as equal.
      */
     private String strCoTiFo;
     private String strCoDeFo;
@@ -314,9 +316,8 @@ public class Formula {
     }
 
     /**
-     * Equality rests on the pair strCoTiFo and strCoDeFo alone. This instance must have both set,
-     * because equals is called on its own values; the other object's values may be null and then
-     * compare unequal.
+     * Equality rests on the pair strCoTiFo and strCoDeFo alone, and hashCode on the same pair. An
+     * unset value equals only another unset value.
      */
     @Override
     public boolean equals(Object obj) {
@@ -332,12 +333,17 @@ public class Formula {
             return false;
         }
 
-        if (getStrCoTiFo().equals(other.getStrCoTiFo())
-                && getStrCoDeFo().equals(other.getStrCoDeFo())) {
+        if (Objects.equals(getStrCoTiFo(), other.getStrCoTiFo())
+                && Objects.equals(getStrCoDeFo(), other.getStrCoDeFo())) {
             return true;
         }
 
         return false;
 
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(getStrCoTiFo(), getStrCoDeFo());
     }
 }

@@ -555,8 +555,8 @@ try {
 
             //3.Se actualiza la tabla de Formulas
             sql =
-                "UPDATE str_grl_formulas SET strcodfor=0,strcounca=0 WHERE strcounca = ?";
-            ejecutarActualizacion(sql, idBloque);
+                "UPDATE str_grl_formulas SET strcodfor=0,strcounca=0 WHERE strcodfor = ? AND strcounca = ?";
+            ejecutarActualizacion(sql, idFormulario, idBloque);
 
                         
             //4.Se borra el bloque
@@ -949,8 +949,8 @@ try {
 
             ArrayList queryData =
                 consultarFilas(
-                    "SELECT for.* FROM str_grl_formatos as for,str_grl_tip_doc as tip_doc WHERE "+
-                    " for.strtipo=tip_doc.strcodigo and strtipo = ?"
+                    "SELECT fmt.* FROM str_grl_formatos as fmt,str_grl_tip_doc as tip_doc WHERE "+
+                    " fmt.strtipo=tip_doc.strcodigo and strtipo = ?"
                     + " order by strcodfor", idTipoFor);
             ListIterator iter = queryData.listIterator();
 
@@ -1009,7 +1009,7 @@ try {
             ArrayList queryData =
                 consultarFilas("SELECT DISTINCT strpatfor FROM str_ctl_reg2_enviar AS "+
                 		"reg,str_grl_formatos AS fmt WHERE reg.strcotiin = ?"+
-                		" AND fmt.strtipo = 1", idInforme);
+                		" AND reg.strpatfor = fmt.strcodfor AND fmt.strtipo = 1", idInforme);
             ListIterator iter = queryData.listIterator();
 
             while (iter.hasNext()) {

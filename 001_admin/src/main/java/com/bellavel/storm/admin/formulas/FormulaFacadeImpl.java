@@ -121,6 +121,7 @@ public class FormulaFacadeImpl implements FormulaFacade
         catch (SQLException exc)
         {
             AdminLogger.mainLogger.error(exc.getMessage(), exc);
+            throw new STORMAdminException(exc.getMessage());
         }
     }
 
@@ -151,6 +152,7 @@ public class FormulaFacadeImpl implements FormulaFacade
         catch (SQLException exc)
         {
             AdminLogger.mainLogger.error(exc.getMessage(), exc);
+            throw new STORMAdminException(exc.getMessage());
         }
     }
 
@@ -520,7 +522,8 @@ public class FormulaFacadeImpl implements FormulaFacade
                 f.setStrDeDeFo(singleRow.get(3).toString());
                 f.setStrDefFor(singleRow.get(4).toString());
                 f.setStrEstFor(singleRow.get(6).toString());
-                f.setStrExDeFo(singleRow.get(7).toString());
+                if (singleRow.get(7) != null)
+                    f.setStrExDeFo(singleRow.get(7).toString());
                 f.setStrAplSrv(singleRow.get(8).toString());
                 f.setStrAplVar(singleRow.get(9).toString());
                 if (singleRow.get(10) != null)
@@ -610,7 +613,8 @@ public class FormulaFacadeImpl implements FormulaFacade
                 f.setStrDeDeFo(singleRow.get(3).toString());
                 f.setStrDefFor(singleRow.get(4).toString());
                 f.setStrEstFor(singleRow.get(6).toString());
-                f.setStrExDeFo(singleRow.get(7).toString());
+                if (singleRow.get(7) != null)
+                    f.setStrExDeFo(singleRow.get(7).toString());
                 f.setStrAplSrv(singleRow.get(8).toString());
                 f.setStrAplVar(singleRow.get(9).toString());
                 if (singleRow.get(10) != null)

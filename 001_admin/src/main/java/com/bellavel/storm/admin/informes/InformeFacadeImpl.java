@@ -41,7 +41,7 @@ public class InformeFacadeImpl implements InformeFacade {
     @Override
     public Informe recuperarInforme(String id) throws STORMAdminException {
         try {
-            FreeResult data = this.getManager().consultar("SELECT * FROM str_grl_informes WHERE strcotiin = " + id);
+            FreeResult data = this.getManager().consultar("SELECT * FROM str_grl_informes WHERE strcotiin = ?", id);
             ArrayList dataRow = data.getDatosFila();
             if (dataRow.size() == 0) {
                 throw new AdminException(13, null);

@@ -521,7 +521,7 @@ public class ParamsFacadeImpl implements ParamsFacade {
             prepared.close();
             return true;
         }
-        catch (SQLException exc) {
+        catch (Exception exc) {
             AdminLogger.mainLogger.error(exc.getMessage(), exc);
             return false;
         }

@@ -37,7 +37,7 @@ public class TipoFormulaFacadeImp implements TipoFormulaFacade {
     @Override
     public TipoFormula recuperarTipoFormula(String id) throws STORMAdminException {
         try {
-            FreeResult data = this.getManager().consultar("SELECT * FROM str_grl_tip_formula WHERE strcotifo = " + id);
+            FreeResult data = this.getManager().consultar("SELECT * FROM str_grl_tip_formula WHERE strcotifo = ?", id);
             ArrayList dataRow = data.getDatosFila();
             if (dataRow.size() == 0) {
                 throw new AdminException(19, null);

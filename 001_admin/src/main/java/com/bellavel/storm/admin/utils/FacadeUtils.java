@@ -15,6 +15,7 @@ import java.util.ListIterator;
 import org.jdom.Document;
 import org.jdom.JDOMException;
 import org.jdom.input.SAXBuilder;
+import org.jdom.output.XMLOutputter;
 import org.xml.sax.EntityResolver;
 import org.xml.sax.InputSource;
 
@@ -26,6 +27,9 @@ public class FacadeUtils {
             return new InputSource(new StringReader(""));
         }
     };
+
+    // Escapes the markup characters of column names and values
+    private static final XMLOutputter ESCAPAR = new XMLOutputter();
 
     /**
      * Returns null, after logging, if walking the rows throws. Output shape: <results
@@ -45,8 +49,8 @@ public class FacadeUtils {
                 // Each row gets one field per header, in the order getEncabezados returns them.
                 for (ListIterator iterator = headers.listIterator(); iterator.hasNext();) {
                     String nomCol = iterator.next().toString();
-                    xmlText.append("<field name=\"" + nomCol + "\">");
-                    xmlText.append(iterador.getColumnData(nomCol));
+                    xmlText.append("<field name=\"" + ESCAPAR.escapeAttributeEntities(nomCol) + "\">");
+                    xmlText.append(ESCAPAR.escapeElementEntities(String.valueOf(iterador.getColumnData(nomCol))));
                     xmlText.append("</field>");
                 }
                 xmlText.append("</row>");

@@ -57,5 +57,28 @@ public class AplicaAuxFacadeTest {
 		} catch (AdminException exc) {
 			assertEquals("STR-ADF-2 null", exc.getMessage());
 		}
+		try {
+			impl.recuperarMoneda("9");
+			fail();
+		} catch (AdminException exc) {
+			assertEquals("STR-ADF-5 null", exc.getMessage());
+		}
+
+		// los codigos con letras se buscan como texto
+		st.execute("INSERT INTO str_grl_areas VALUES ('BOG', 'Bogota', NULL)");
+		st.execute("INSERT INTO str_grl_entidades VALUES ('800-1', 'Banco Dos', 'clave', NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL)");
+		st.execute("INSERT INTO str_grl_entidades_contra VALUES ('BOG', '800-1')");
+		st.execute("INSERT INTO str_grl_periodicida VALUES ('M', 'Mensual', 'M', '30')");
+		st.execute("INSERT INTO str_grl_monedas VALUES ('USD', 'Dolar')");
+		st.execute("INSERT INTO str_grl_informes VALUES ('R7', 'Resultados', NULL, 'R')");
+		st.execute("INSERT INTO str_grl_tip_formula VALUES ('V', 'Verificacion')");
+		assertEquals("Bogota", facade.recuperarArea("BOG").getStrNomAre());
+		assertEquals("Banco Dos", facade.recuperarEntidad("BOG", "800-1").getStrNomSoc());
+		assertEquals("BOG", impl.recuperarEntidadIndividual("800-1").getStrCodAre());
+		assertEquals(1, facade.recuperarTodasEntidades("BOG").size());
+		assertEquals("Mensual", facade.recuperarPeriodicidad("M").getStrDesPer());
+		assertEquals("Dolar", impl.recuperarMoneda("USD").getStrnommon());
+		assertEquals("Resultados", informes.recuperarInforme("R7").getStrNotiin());
+		assertEquals("Verificacion", tipos.recuperarTipoFormula("V").getStrIdeFor());
 	}
 }

@@ -8,6 +8,7 @@ import com.bellavel.storm.admin.entidades.AplicaFormato;
 import com.bellavel.storm.admin.entidades.Formula;
 import com.bellavel.storm.admin.entidades.Formulario;
 import com.bellavel.storm.admin.errors.AdminException;
+import com.bellavel.storm.admin.exception.STORMAdminException;
 import com.bellavel.storm.admin.formularios.FormularioFacadeImpl;
 import com.bellavel.storm.admin.formularios.FormularioFacadeTest;
 import com.bellavel.storm.admin.formulas.FormulaFacadeImpl;
@@ -93,6 +94,30 @@ public class AplicaFormatoFacadeTest {
 			fail();
 		} catch (AdminException exc) {
 			assertEquals("STR-ADF-1 null", exc.getMessage());
+		}
+
+		// un registro sin fecha inicial tambien se lee
+		AplicaFormato sinFecha = aplica("5", "800", "300", "0");
+		sinFecha.setStrFecIni(null);
+		facade.generarAplicaFormato(sinFecha);
+		assertEquals("300", impl.recuperarAplicaFormato("300").getStrPatFor());
+
+		// si la base falla, el llamador lo sabe
+		impl.getManager().cerrarRecursos();
+		try {
+			facade.generarAplicaFormato(cerrada);
+			fail();
+		} catch (STORMAdminException exc) {
+		}
+		try {
+			facade.editarAplicaFormato(cerrada, cerrada);
+			fail();
+		} catch (STORMAdminException exc) {
+		}
+		try {
+			facade.eliminarAplicaFormato(cerrada);
+			fail();
+		} catch (STORMAdminException exc) {
 		}
 	}
 }

@@ -7,6 +7,7 @@ import static org.junit.Assert.fail;
 import com.bellavel.storm.admin.entidades.AplicaFormula;
 import com.bellavel.storm.admin.entidades.Formula;
 import com.bellavel.storm.admin.errors.AdminException;
+import com.bellavel.storm.admin.exception.STORMAdminException;
 import com.bellavel.storm.admin.formulas.FormulaFacadeImpl;
 import com.bellavel.storm.admin.formulas.FormulaFacadeTest;
 
@@ -16,7 +17,8 @@ import org.junit.Test;
 
 public class AplicaFormulaFacadeTest {
 
-	private AplicaFormulaFacade facade = new AplicaFormulaFacadeImpl();
+	private AplicaFormulaFacadeImpl impl = new AplicaFormulaFacadeImpl();
+	private AplicaFormulaFacade facade = impl;
 
 	private AplicaFormula aplica(String area, String nit, String formula, String tipApl) {
 		AplicaFormula a = new AplicaFormula();
@@ -43,6 +45,7 @@ public class AplicaFormulaFacadeTest {
 	public void aplicacionesExcepcionesYFormulasAlCorte() throws Exception {
 		FormulaFacadeImpl formulas = new FormulaFacadeImpl();
 		Formula ventas = FormulaFacadeTest.formula("1", "10", "Ventas", "1");
+		ventas.setStrExDeFo(null);
 		formulas.crearFormula(ventas);
 		formulas.crearFormula(FormulaFacadeTest.formula("1", "11", "Costos", "1"));
 		facade.generarAplicaFormula(aplica("5", "800", "10", "0"));
@@ -82,6 +85,21 @@ public class AplicaFormulaFacadeTest {
 			fail();
 		} catch (AdminException exc) {
 			assertEquals("STR-ADF-6 null", exc.getMessage());
+		}
+		// naturaleza, fecha final y peso son opcionales
+		assertEquals("11", impl.recuperarAplicaFormula("11").getStrCoDeFo());
+
+		// si la base falla, el llamador lo sabe
+		impl.getManager().cerrarRecursos();
+		try {
+			facade.editarAplicaFormula(abierta, abierta);
+			fail();
+		} catch (STORMAdminException exc) {
+		}
+		try {
+			facade.eliminarAplicaFormula(abierta);
+			fail();
+		} catch (STORMAdminException exc) {
 		}
 	}
 }

@@ -8,8 +8,11 @@ import static org.junit.Assert.fail;
 import com.bellavel.storm.admin.entidades.Bloque;
 import com.bellavel.storm.admin.entidades.Celda;
 import com.bellavel.storm.admin.entidades.Columna;
+import com.bellavel.storm.admin.entidades.Formula;
 import com.bellavel.storm.admin.entidades.Formulario;
 import com.bellavel.storm.admin.errors.AdminException;
+import com.bellavel.storm.admin.formulas.FormulaFacadeImpl;
+import com.bellavel.storm.admin.formulas.FormulaFacadeTest;
 import com.bellavel.storm.admin.tipoformularios.TipoFormulario;
 
 import java.sql.Statement;
@@ -78,8 +81,15 @@ public class FormularioFacadeTest {
 		facade.eliminarColumnaFormulario("100", "1");
 		assertEquals(1, facade.recuperarTodosRenglonBloqueFormulario("100", "1").size());
 		assertTrue(facade.recuperarTodosCelda("100", "1", "10").isEmpty());
+		// una formula del bloque 1 de otro formato sigue en su bloque
+		FormulaFacadeImpl formulas = new FormulaFacadeImpl();
+		Formula otra = FormulaFacadeTest.formula("1", "10", "Otra", "1");
+		otra.setStrCodFor("101");
+		otra.setStrCoUnCa("1");
+		formulas.crearFormula(otra);
 		facade.eliminarBloqueFormulario("100", "1");
 		assertTrue(facade.recuperarTodosBloqueFormulario("100").isEmpty());
+		assertEquals("1", formulas.recuperarFormula(otra).getStrCoUnCa());
 		facade.eliminarFormulario("100");
 		try {
 			facade.recuperarFormulario("100");
@@ -93,6 +103,9 @@ public class FormularioFacadeTest {
 	public void listasPorInformeEntidadAreaPeriodicidadYTipo() throws Exception {
 		impl.crearFormulario(formulario("200", "Resultados"));
 		impl.crearFormulario(formulario("300", "Flujo"));
+		Formulario otroTipo = formulario("400", "Notas");
+		otroTipo.setStrTipo("2");
+		impl.crearFormulario(otroTipo);
 		Statement st = impl.getManager().getComandos();
 		st.execute("INSERT INTO str_grl_tip_doc VALUES ('1', 'Captura')");
 		st.execute("INSERT INTO str_ctl_reg2_enviar VALUES ('1','800','1','7','1','200','3','2024-01-01',NULL,'1','0')");
@@ -104,8 +117,14 @@ public class FormularioFacadeTest {
 		assertEquals("Flujo", ((Formulario) facade.recuperarFormulariosPorNit("800").get(0)).getStrNomFor());
 		assertEquals("Flujo", ((Formulario) facade.recuperarFormulariosPorArea("1").get(0)).getStrNomFor());
 		assertEquals(2, impl.recuperarFormulariosPorTipo("1").size());
-		assertEquals(2, facade.recuperarTodosFormulario().size());
+		assertEquals(3, facade.recuperarTodosFormulario().size());
 		assertEquals("Captura", ((TipoFormulario) impl.recuperarTodosTipoFormulario().get(0)).getStrNombre());
+		// en el informe 8 estan el 200 y el 400, pero solo el 200 es de tipo 1
+		st.execute("INSERT INTO str_ctl_reg2_enviar VALUES ('1','800','1','8','1','200','4','2024-01-01',NULL,'1','0')");
+		st.execute("INSERT INTO str_ctl_reg2_enviar VALUES ('1','800','1','8','1','400','4','2024-01-01',NULL,'1','0')");
+		ArrayList tipo1 = impl.recuperarFormulariosPorInformeFE("8");
+		assertEquals(1, tipo1.size());
+		assertEquals("Resultados", ((Formulario) tipo1.get(0)).getStrNomFor());
 		assertTrue(impl.existeInformacionPresentada("200"));
 		assertFalse(impl.existeTransaccionFormulario("200"));
 	}

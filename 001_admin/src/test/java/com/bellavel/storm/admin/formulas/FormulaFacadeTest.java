@@ -7,7 +7,10 @@ import static org.junit.Assert.fail;
 
 import com.bellavel.storm.admin.entidades.Formula;
 import com.bellavel.storm.admin.errors.AdminException;
+import com.bellavel.storm.admin.exception.STORMAdminException;
 import com.bellavel.storm.admin.utils.FacadeUtils;
+
+import java.util.HashSet;
 
 import org.junit.Test;
 
@@ -36,7 +39,9 @@ public class FormulaFacadeTest {
 	public void crearEditarListarYEliminarFormulas() throws Exception {
 		facade.crearFormula(formula("1", "10", "Ventas", "1"));
 		facade.crearFormula(formula("1", "11", "Costos", "0"));
-		facade.crearFormula(formula("2", "20", "Margen", "1"));
+		Formula margen = formula("2", "20", "Margen", "1");
+		margen.setStrExDeFo(null);
+		facade.crearFormula(margen);
 		impl.getManager().getComandos().execute(
 				"INSERT INTO str_rel_formula VALUES ('5','800','2','20','7','2024-01-01','3',NULL,NULL,NULL,'0',NULL,NULL)");
 		impl.getManager().getComandos().execute("INSERT INTO str_grl_evento_celda VALUES ('100','1','1','10','1','11')");
@@ -56,6 +61,9 @@ public class FormulaFacadeTest {
 		assertEquals("11", impl.recuperarFormulaPorNombre("Costos".toUpperCase()).getStrCoDeFo());
 		assertEquals(1, impl.recuperarFormulasPorTipoBusqueda("1", "strestfor = '0'").size());
 		assertTrue(impl.existeFormula("20", "2"));
+		// una formula es igual a otra del mismo tipo y codigo, tambien en un conjunto
+		assertFalse(facade.recuperarTodosFormula().contains(new Formula()));
+		assertTrue(new HashSet(facade.recuperarTodosFormula()).contains(formula("1", "11", null, null)));
 		assertTrue(impl.existeFormulaEventoCelda("1", "11"));
 		assertFalse(impl.existeFormulaEventoCelda("1", "10"));
 
@@ -68,6 +76,19 @@ public class FormulaFacadeTest {
 			fail();
 		} catch (AdminException exc) {
 			assertEquals("STR-ADF-7 null", exc.getMessage());
+		}
+
+		// si la base falla, el llamador lo sabe
+		impl.getManager().cerrarRecursos();
+		try {
+			facade.editarFormula(editada);
+			fail();
+		} catch (STORMAdminException exc) {
+		}
+		try {
+			facade.eliminarFormula(editada);
+			fail();
+		} catch (STORMAdminException exc) {
 		}
 	}
 }

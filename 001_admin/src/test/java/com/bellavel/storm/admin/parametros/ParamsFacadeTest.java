@@ -1,6 +1,7 @@
 package com.bellavel.storm.admin.parametros;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -97,6 +98,10 @@ public class ParamsFacadeTest {
 		facade.crearParametroSistema(moneda("4", "Yen"));
 		assertTrue(facade.editarParametroSistema(moneda("3", "Euro"), moneda("3", "Euro (EUR)")));
 		assertTrue(facade.eliminarParametroSistema(moneda("4", "Yen")));
+		// una tabla sin llave primaria no deja eliminar
+		SysParam relacion = moneda("5", "800");
+		relacion.setNomTabla("str_grl_entidades_contra");
+		assertFalse(facade.eliminarParametroSistema(relacion));
 		assertEquals(Arrays.asList(Arrays.asList("3", "Euro (EUR)")), facade.recuperarTodosSysParam(monedas).getDatosFila());
 	}
 }

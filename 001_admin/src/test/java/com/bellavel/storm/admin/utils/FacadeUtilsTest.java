@@ -29,5 +29,10 @@ public class FacadeUtilsTest {
 		assertEquals("1", FacadeUtils.loadDOMFromXML(archivo.getPath()).getRootElement().getAttributeValue("total"));
 		assertNull(FacadeUtils.xmlStringToDOM("<results>"));
 		assertNull(FacadeUtils.loadDOMFromXML(archivo.getPath() + ".no"));
+
+		// los caracteres de marcado se escapan
+		manager.getComandos().execute("INSERT INTO str_grl_monedas VALUES ('2', 'Dolar & <Cia>')");
+		xml = FacadeUtils.genericQueryToXML(new GenericQuery(manager.consultar("SELECT strnommon FROM str_grl_monedas WHERE strcodmon = '2'")));
+		assertEquals("Dolar & <Cia>", FacadeUtils.xmlStringToDOM(xml).getRootElement().getChild("row").getChildText("field"));
 	}
 }
