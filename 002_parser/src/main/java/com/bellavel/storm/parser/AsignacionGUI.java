@@ -68,7 +68,7 @@ public class AsignacionGUI extends JFrame{
              formList = {"11 - A1", "21 - B1", "31 - C1"},
              bloqueList = {"111 - A11", "211 - B11", "311 - C11"},
              columnaList = {"1111 - A111", "2111 - B111", "3111 - C111"},
-             filaList = {"11111 - A1111", "21111 - B1111", "11111 - C1111"};
+             filaList = {"11111 - A1111", "21111 - B1111", "31111 - C1111"};
     
     JLabel varActualLabel= new JLabel("Variable Seleccionada: ");
     
@@ -180,8 +180,7 @@ public class AsignacionGUI extends JFrame{
         // The file is parsed once, here, before the table and tree are built, because llenarTabla
         // reads the variables the parse collected. On any failure the error message takes the
         // place of the table and the tree.
-        try {            
-            FileInputStream source = new FileInputStream("C:/zas.storm");
+        try (FileInputStream source = new FileInputStream("C:/zas.storm")) {
             parser = new STORMParser(source);
             long startMillis = System.currentTimeMillis();
             parser.Formula();
@@ -280,13 +279,14 @@ public class AsignacionGUI extends JFrame{
         
         generarFormula.addActionListener(new ActionListener(){
             public void actionPerformed(ActionEvent ev) {
-                try {
+                try (FileInputStream fuente = new FileInputStream("C:/zas.storm")) {
                     // Re-reads and re-parses the same file. Errors are only printed, and the tree
-                    // walk below runs on whatever parser.root holds afterwards.
-                    parser.ReInit(new FileInputStream("C:/zas.storm"));
+                    // is walked only after a parse that succeeds.
+                    parser.ReInit(fuente);
                     parser.Formula();
                 } catch (Exception ex) {
                     ex.printStackTrace();
+                    return;
                 }
                 parser.recorrerArbol(parser.root);
             }
@@ -854,6 +854,8 @@ public class AsignacionGUI extends JFrame{
             public void valueChanged(ListSelectionEvent e){
                 ListSelectionModel modelo = tablaVariables.getSelectionModel();
                 System.out.println(modelo.getMinSelectionIndex());
+                if (modelo.isSelectionEmpty())
+                    return;
                 // Column 0 holds the variable name that becomes the key for the built formula.
                 varActual = tablaVariables.getValueAt(modelo.getMinSelectionIndex(), 0).toString();
       

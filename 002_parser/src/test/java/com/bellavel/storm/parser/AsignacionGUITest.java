@@ -53,9 +53,10 @@ public class AsignacionGUITest {
 				gui.addClm.doClick();
 				gui.buildFormula.doClick();
 
-				// VENTAS: valor reportado
+				// VENTAS: valor reportado, en la tercera fila
 				gui.tablaVariables.setRowSelectionInterval(0, 0);
 				elegirFuncion(2);
+				gui.filaComboVR.setSelectedIndex(2);
 				gui.addLocVR.doClick();
 				gui.buildFormula.doClick();
 
@@ -66,7 +67,7 @@ public class AsignacionGUITest {
 		}
 		assertEquals("BTU(C(I1F11B111C1111R11111I1F11C1111),C(I1F11B111C2111R11111I1F11C1111);Clm(3))",
 				gui.modeloTabla.getValueAt(1, 1));
-		assertEquals("VR(M1I1T23R122C11G1111U111A11111N1F2)", gui.modeloTabla.getValueAt(0, 1));
+		assertEquals("VR(M1I1T23R122C11G1111U111A31111N1F2)", gui.modeloTabla.getValueAt(0, 1));
 		assertTrue(out.toString(), out.toString().contains("VENTAS>META\n  TRUE\n  FALSE\n"));
 		SwingUtilities.invokeAndWait(gui::dispose);
 	}

@@ -107,7 +107,7 @@ public class FuncionConverter {
 			ArrayList params = new ArrayList();
 			params.add(cS);
 			params.add(clm);
-			params.add(va);
+			params.add(vaObj);
 			f.setListaParams(params);
 			
 			return f;

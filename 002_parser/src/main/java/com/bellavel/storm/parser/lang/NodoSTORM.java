@@ -40,7 +40,7 @@ public class NodoSTORM implements Serializable{
     private String operator = "";
  
     /**
-     * Used both to test whether condLeft is a date and to replace HOY() with today's date in this
+     * Used both to test whether condRight is a date and to replace HOY() with today's date in this
      * same pattern.
      */
     private SimpleDateFormat formato = new SimpleDateFormat("yyyy-MM-dd");
@@ -58,11 +58,11 @@ public class NodoSTORM implements Serializable{
     public Object solveExpression() throws STORMParserException{
         //Chequeo si hay fechas
         precompileExpression();
-        // Set only once condLeft parses as a date, so a ParseException at that parse means a
+        // Set only once condRight parses as a date, so a ParseException at that parse means a
         // normal comparison and is ignored.
         boolean isCompDate = false; //boolean para representar si esta tratando comparar fechas
         try{
-            Date fechaRight = formato.parse(condLeft);
+            Date fechaRight = formato.parse(condRight);
             isCompDate = true;
             
             Funcion left = ((Funcion) varMap.get(condLeft));
@@ -145,6 +145,8 @@ public class NodoSTORM implements Serializable{
         Iterator keyIter = keys.iterator();
         strExpresion = strExpresion.replace("'", "\"");
         strExpresion = strExpresion.replace("HOY()", formato.format(new Date()));
+        condLeft = condLeft.replace("HOY()", formato.format(new Date()));
+        condRight = condRight.replace("HOY()", formato.format(new Date()));
         
         while(keyIter.hasNext()){            
             String actualKey = keyIter.next().toString();

@@ -14,7 +14,7 @@ import java.io.StringReader;
 public class OriginalParser{
     //Atributos requeridos para arrojar las operaciones
     
-    private STORMParser parser;
+    private static STORMParser parser;
     private NodoSTORM root;
     private Handler handler;
     private String formula;

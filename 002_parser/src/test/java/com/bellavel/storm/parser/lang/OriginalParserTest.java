@@ -9,6 +9,10 @@ import com.bellavel.storm.parser.Solucionador;
 import com.bellavel.storm.parser.funciones.Funcion;
 import com.bellavel.storm.parser.funciones.FuncionGenerica;
 import com.bellavel.storm.parser.funciones.SolucionadorRepository;
+import com.bellavel.storm.parser.funciones.ValorAsignar;
+
+import java.util.Calendar;
+import java.util.GregorianCalendar;
 
 import org.junit.Test;
 
@@ -63,7 +67,24 @@ public class OriginalParserTest {
 		assertEquals("VR(VR(M1I1T6R0C4200G12U1A0N1F0))", a1.obtenerStrFormula());
 		parser.generarRootOldFormula("BS(C(I6F4200B1C4R0I6F4200C4);Clm(3);VA(I1F2B3C4R5))>HOY()?'V'");
 		assertEquals("SI A1>HOY() ENTONCES TRUE FIN_SI", parser.getParsedFormula());
-		assertEquals("BS", ((Funcion) parser.getVariableHandler().getVariableMap().get("A1")).getTipo());
+		FuncionGenerica bs = (FuncionGenerica) parser.getVariableHandler().getVariableMap().get("A1");
+		assertEquals("BS", bs.getTipo());
+		assertEquals("2", ((ValorAsignar) bs.getListaParams().get(2)).getFormulario());
+	}
+
+	@Test
+	public void comparaUnaVariableConUnaFecha() throws Exception {
+		SolucionadorRepository repositorio = new SolucionadorRepository();
+		repositorio.registrarSolucionador("VR", new Solucionador() {
+			public Object solucionar(Funcion fun) {
+				return new GregorianCalendar(2024, Calendar.JUNE, 30).getTime();
+			}
+		});
+		OriginalParser parser = new OriginalParser(repositorio);
+		parser.parse("SI F > 2024-01-01 ENTONCES TRUE SINO FALSE FIN_SI");
+		assertEquals(Boolean.TRUE, parser.resolverFormula());
+		parser.parse("SI F < HOY() ENTONCES TRUE SINO FALSE FIN_SI");
+		assertEquals(Boolean.TRUE, parser.resolverFormula());
 	}
 
 	private void assertCodigo(String codigo, String formula, boolean antigua) {

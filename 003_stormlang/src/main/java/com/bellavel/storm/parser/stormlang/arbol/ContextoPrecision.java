@@ -35,7 +35,7 @@ public class ContextoPrecision{
 			return val;
 		
 		//determinar número de digitos enteros
-		String newVal = new BigDecimal(val).toString();
+		String newVal = new BigDecimal(Math.abs(val)).toString();
 		String div[] = newVal.split("\\.");
 		if (div.length == 0)
 			return val;

@@ -92,7 +92,7 @@ public class NodoAsignacion implements NodoSTORM {
 	}
 
 	private String[] splitExpression() {
-		return getExpresion().split("=");
+		return getExpresion().split("=", 2);
 	}
 
 	@Override

@@ -77,12 +77,13 @@ public class NodoAsignacionBD implements NodoSTORM {
 	}
 	
 	private String[] splitExpression() {
-		return getExpresion().split("=");
+		return getExpresion().split("=", 2);
 	}
 
 	public void prepararVariables() throws STORMParserException {
 		Iterator keyIter = personalMap.iterator();
 		expresion = expresion.replaceAll("\\'", "\"");
+		rightExpr = rightExpr.replaceAll("\\'", "\"");
 		while (keyIter.hasNext()) {
 			String actualKey = keyIter.next().toString();
 			// The target named inside the parentheses is always skipped as an input, with no MEM_

@@ -88,6 +88,14 @@ public class NodosTest {
 		assertSame(mapa.get("X"), recibido[0]);
 		assertEquals(13.35, recibido[1]);
 		assertEquals(Arrays.asList("X", "F(X)"), repositorio.getWarehouse().get("#left"));
+
+		// el lado derecho puede comparar con >= o ser un texto entre comillas simples
+		asignacion.setExpresion("X= A >= 12");
+		asignacion.solucionar();
+		assertEquals(1.0, recibido[1]);
+		asignacionBD.setExpresion("F(X)='pendiente'");
+		asignacionBD.solucionar();
+		assertEquals("pendiente", recibido[1]);
 	}
 
 	@Test
