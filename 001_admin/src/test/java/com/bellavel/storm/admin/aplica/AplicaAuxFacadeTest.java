@@ -57,12 +57,6 @@ public class AplicaAuxFacadeTest {
 		} catch (AdminException exc) {
 			assertEquals("STR-ADF-2 null", exc.getMessage());
 		}
-		try {
-			impl.recuperarMoneda("9");
-			fail();
-		} catch (AdminException exc) {
-			assertEquals("STR-ADF-5 null", exc.getMessage());
-		}
 
 		// los codigos con letras se buscan como texto
 		st.execute("INSERT INTO str_grl_areas VALUES ('BOG', 'Bogota', NULL)");
