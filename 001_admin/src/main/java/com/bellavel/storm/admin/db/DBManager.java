@@ -15,8 +15,8 @@ import java.util.ArrayList;
 import java.util.Properties;
 
 /**
- * Holds one Connection and one Statement, and runs every query through that shared Statement. Its
- * ResultSet is therefore closed or replaced by the next execution on it.
+ * Holds one Connection and one Statement, and runs every query without parameters through that
+ * shared Statement. Its ResultSet is therefore closed or replaced by the next execution on it.
  */
 public class DBManager {
 
