@@ -144,9 +144,10 @@ public class NodoSTORM implements Serializable{
         Set keys = varMap.keySet();
         Iterator keyIter = keys.iterator();
         strExpresion = strExpresion.replace("'", "\"");
-        strExpresion = strExpresion.replace("HOY()", formato.format(new Date()));
-        condLeft = condLeft.replace("HOY()", formato.format(new Date()));
-        condRight = condRight.replace("HOY()", formato.format(new Date()));
+        String hoy = formato.format(new Date());
+        strExpresion = strExpresion.replace("HOY()", hoy);
+        condLeft = condLeft.replace("HOY()", hoy);
+        condRight = condRight.replace("HOY()", hoy);
         
         while(keyIter.hasNext()){            
             String actualKey = keyIter.next().toString();
