@@ -7,7 +7,7 @@ import java.util.LinkedHashMap;
 /**
  * Contract for tree nodes: evaluate, and expose their variable map and expression.
  */
-public abstract interface NodoSTORM {
+public interface NodoSTORM {
 	
 	
 	public void solucionar() throws STORMParserException;

@@ -3,7 +3,7 @@ package com.bellavel.storm.parser.stormlang.arbol;
 import com.bellavel.storm.parser.STORMParserException;
 import com.bellavel.storm.parser.funciones.Funcion;
 
-public abstract interface NodoSolver {
+public interface NodoSolver {
 	
 	/**
 	 * Receives a node's result. funcion is null for alert and indicator nodes.
