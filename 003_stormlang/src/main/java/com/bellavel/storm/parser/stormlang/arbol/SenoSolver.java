@@ -31,7 +31,7 @@ public class SenoSolver implements Solucionador
 		mapping.registrarSolucionador(rep.getSolucionador(mapping.getTipo()));
 		// The solution goes through its string form, so it must print as a number Double accepts;
 		// Math.sin reads it as radians.
-		double solucionVar = new Double(((Object)mapping.obtenerSolucion()).toString()).doubleValue();
+		double solucionVar = Double.parseDouble(mapping.obtenerSolucion().toString());
 		
 		double computedVar = Math.sin(solucionVar);
 		return new Double(computedVar);
