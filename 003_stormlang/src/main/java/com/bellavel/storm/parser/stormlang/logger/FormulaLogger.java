@@ -10,7 +10,7 @@ import org.slf4j.LoggerFactory;
 public class FormulaLogger {
 
 	/**
-	 * Shared logger named mp.storm.Formula, used here by LengthSolver.
+	 * Shared logger named mp.storm.Formula, used by the nodes, the solvers and the demos.
 	 */
 	public static final Logger mainLogger = LoggerFactory
 			.getLogger("mp.storm.Formula");
