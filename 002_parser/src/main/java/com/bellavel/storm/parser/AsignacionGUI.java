@@ -788,10 +788,11 @@ public class AsignacionGUI extends JFrame{
     }
     
     /**
-     * Shows only the buttons the chosen function needs. fuente 9 gets the reported-value button,
-     * and any other fuente gets the parameter button. A modo other than -1 adds the column button,
-     * plus the comparison-value button when modo is 5. With modo -1, fuente 8 adds the column and
-     * assigned-value buttons. The build button is always shown.
+     * Shows only the buttons the chosen function needs. FUENTE_VALOR_REPORTADO gets the
+     * reported-value button, and any other fuente gets the parameter button. A modo other than -1
+     * adds the column button, plus the comparison-value button for MODO_COMPARAR_COL_VALOR. With
+     * modo -1, FUENTE_BUSQUEDA_ASIGN adds the column and assigned-value buttons. The build button
+     * is always shown.
      */
     private JPanel visualizarDeck(int fuente, int modo){
         addNewParam.setVisible(false);
@@ -801,7 +802,7 @@ public class AsignacionGUI extends JFrame{
         addValVR.setVisible(false);
         buildFormula.setVisible(false);
         
-        if (fuente!=9){
+        if (fuente!=STORMStr.FUENTE_VALOR_REPORTADO){
             
             addNewParam.setVisible(true);
         }else{
@@ -813,13 +814,13 @@ public class AsignacionGUI extends JFrame{
             
             addValClm.setVisible(true);
 
-            if (modo == 5){
+            if (modo == STORMStr.MODO_COMPARAR_COL_VALOR){
                 
                 addValVlr.setVisible(true);
             }
         }else{
             
-            if(fuente == 8){
+            if(fuente == STORMStr.FUENTE_BUSQUEDA_ASIGN){
                 
                 addValClm.setVisible(true);
                 addValVA.setVisible(true);
@@ -896,21 +897,21 @@ public class AsignacionGUI extends JFrame{
             getVal = "Obtener un valor en una columna",
             compVal = "Comparar valor en una columna contra otro valor";
 
-        DefaultMutableTreeNode valorRep = new DefaultMutableTreeNode(new STORMStr(9));
+        DefaultMutableTreeNode valorRep = new DefaultMutableTreeNode(new STORMStr(STORMStr.FUENTE_VALOR_REPORTADO));
         
-        DefaultMutableTreeNode busquedaAsign = new DefaultMutableTreeNode(new STORMStr(8));
+        DefaultMutableTreeNode busquedaAsign = new DefaultMutableTreeNode(new STORMStr(STORMStr.FUENTE_BUSQUEDA_ASIGN));
         
             
             DefaultMutableTreeNode ubicacionRep = new DefaultMutableTreeNode("Buscar en Información Reportada");
-                DefaultMutableTreeNode ubicacionRepUnique = new DefaultMutableTreeNode(new STORMStr(0, 2));
-                    DefaultMutableTreeNode ubicacionRepUniqueGetVal = new DefaultMutableTreeNode(new STORMStr(0, 2, 4));
-                    DefaultMutableTreeNode ubicacionRepUniqueCompVal =  new DefaultMutableTreeNode(new STORMStr(0, 2, 5));
+                DefaultMutableTreeNode ubicacionRepUnique = new DefaultMutableTreeNode(new STORMStr(STORMStr.FUENTE_REPORTE, STORMStr.MATCH_UNICO_VALOR));
+                    DefaultMutableTreeNode ubicacionRepUniqueGetVal = new DefaultMutableTreeNode(new STORMStr(STORMStr.FUENTE_REPORTE, STORMStr.MATCH_UNICO_VALOR, STORMStr.MODO_RETORNAR_COL));
+                    DefaultMutableTreeNode ubicacionRepUniqueCompVal =  new DefaultMutableTreeNode(new STORMStr(STORMStr.FUENTE_REPORTE, STORMStr.MATCH_UNICO_VALOR, STORMStr.MODO_COMPARAR_COL_VALOR));
                 ubicacionRepUnique.add(ubicacionRepUniqueGetVal);
                 ubicacionRepUnique.add(ubicacionRepUniqueCompVal);
             ubicacionRep.add(ubicacionRepUnique);
-                DefaultMutableTreeNode ubicacionRepAny = new DefaultMutableTreeNode(new STORMStr(0, 3));
-                    DefaultMutableTreeNode ubicacionRepAnyGetVal = new DefaultMutableTreeNode(new STORMStr(0, 3, 4));
-                    DefaultMutableTreeNode ubicacionRepAnyCompVal = new DefaultMutableTreeNode(new STORMStr(0, 3, 5));
+                DefaultMutableTreeNode ubicacionRepAny = new DefaultMutableTreeNode(new STORMStr(STORMStr.FUENTE_REPORTE, STORMStr.MATCH_AL_MENOS_UNO));
+                    DefaultMutableTreeNode ubicacionRepAnyGetVal = new DefaultMutableTreeNode(new STORMStr(STORMStr.FUENTE_REPORTE, STORMStr.MATCH_AL_MENOS_UNO, STORMStr.MODO_RETORNAR_COL));
+                    DefaultMutableTreeNode ubicacionRepAnyCompVal = new DefaultMutableTreeNode(new STORMStr(STORMStr.FUENTE_REPORTE, STORMStr.MATCH_AL_MENOS_UNO, STORMStr.MODO_COMPARAR_COL_VALOR));
                 ubicacionRepAny.add(ubicacionRepAnyGetVal);
                 ubicacionRepAny.add(ubicacionRepAnyCompVal);
             ubicacionRep.add(ubicacionRepAny);
@@ -918,15 +919,15 @@ public class AsignacionGUI extends JFrame{
             
             
             DefaultMutableTreeNode ubicacionDB = new DefaultMutableTreeNode("Buscar en Base de Datos");
-                DefaultMutableTreeNode ubicacionDBUnique = new DefaultMutableTreeNode(new STORMStr(1, 2));
-                    DefaultMutableTreeNode ubicacionDBUniqueGetVal = new DefaultMutableTreeNode(new STORMStr(1, 2, 4));
-                    DefaultMutableTreeNode ubicacionDBUniqueCompVal =  new DefaultMutableTreeNode(new STORMStr(1, 2, 5));
+                DefaultMutableTreeNode ubicacionDBUnique = new DefaultMutableTreeNode(new STORMStr(STORMStr.FUENTE_BD, STORMStr.MATCH_UNICO_VALOR));
+                    DefaultMutableTreeNode ubicacionDBUniqueGetVal = new DefaultMutableTreeNode(new STORMStr(STORMStr.FUENTE_BD, STORMStr.MATCH_UNICO_VALOR, STORMStr.MODO_RETORNAR_COL));
+                    DefaultMutableTreeNode ubicacionDBUniqueCompVal =  new DefaultMutableTreeNode(new STORMStr(STORMStr.FUENTE_BD, STORMStr.MATCH_UNICO_VALOR, STORMStr.MODO_COMPARAR_COL_VALOR));
                 ubicacionDBUnique.add(ubicacionDBUniqueGetVal);
                 ubicacionDBUnique.add(ubicacionDBUniqueCompVal);
             ubicacionDB.add(ubicacionDBUnique);
-                DefaultMutableTreeNode ubicacionDBAny = new DefaultMutableTreeNode(new STORMStr(1, 3));
-                    DefaultMutableTreeNode ubicacionDBAnyGetVal = new DefaultMutableTreeNode(new STORMStr(1, 3, 4));
-                    DefaultMutableTreeNode ubicacionDBAnyCompVal = new DefaultMutableTreeNode(new STORMStr(1, 3, 5));
+                DefaultMutableTreeNode ubicacionDBAny = new DefaultMutableTreeNode(new STORMStr(STORMStr.FUENTE_BD, STORMStr.MATCH_AL_MENOS_UNO));
+                    DefaultMutableTreeNode ubicacionDBAnyGetVal = new DefaultMutableTreeNode(new STORMStr(STORMStr.FUENTE_BD, STORMStr.MATCH_AL_MENOS_UNO, STORMStr.MODO_RETORNAR_COL));
+                    DefaultMutableTreeNode ubicacionDBAnyCompVal = new DefaultMutableTreeNode(new STORMStr(STORMStr.FUENTE_BD, STORMStr.MATCH_AL_MENOS_UNO, STORMStr.MODO_COMPARAR_COL_VALOR));
                 ubicacionDBAny.add(ubicacionDBAnyGetVal);
                 ubicacionDBAny.add(ubicacionDBAnyCompVal);
             ubicacionDB.add(ubicacionDBAny);
