@@ -213,51 +213,45 @@ public class AsignacionGUI extends JFrame{
                // the same function again for the next variable fires a new selection event.
                treeFuncs.setSelectionRow(0);
                 
-                // Same object as funcionActual, not a copy. The pieces below are written straight
-                // into it.
-                STORMStr tipoFunc = funcionActual;
-                
-                System.out.println("Nombre Formula:" +  tipoFunc.getNomFormula());
-                System.out.println("Fuente:" +  tipoFunc.getTipoFuente());
+                System.out.println("Nombre Formula:" +  funcionActual.getNomFormula());
+                System.out.println("Fuente:" +  funcionActual.getTipoFuente());
                 // The list itself is handed over. freeResources later assigns a new list instead
                 // of clearing this one, so the function keeps these parameters.
-                tipoFunc.ingresarListaParamsCol(paramsTemp);
+                funcionActual.ingresarListaParamsCol(paramsTemp);
                 
                 // Each piece is offered separately. A STORMStrException only means this function
                 // type does not take that piece, so it is logged and the remaining pieces are
                 // still tried.
                 try{
-                    tipoFunc.ingresarColumna(clm);
+                    funcionActual.ingresarColumna(clm);
                 }catch(STORMStrException ex){
                     System.out.println("No clm");
                 }
                 
                 try{
-                    tipoFunc.ingresarUbicacionValorRep(monedaVR, tipoInfoVR, informeVR, tipoFtoPucVR, formVR, columnaVR, bloqueVR, renglonVR, nVR, periodoVR);
+                    funcionActual.ingresarUbicacionValorRep(monedaVR, tipoInfoVR, informeVR, tipoFtoPucVR, formVR, columnaVR, bloqueVR, renglonVR, nVR, periodoVR);
                 }catch(STORMStrException ex){
                     System.out.println("No VR");
                 }
                 
                 try{
-                    tipoFunc.ingresarValorAsign(clm, informeVA, formVA, bloqueVA, columnaVA, renglonVA);
+                    funcionActual.ingresarValorAsign(clm, informeVA, formVA, bloqueVA, columnaVA, renglonVA);
                 }catch(STORMStrException ex){
                     System.out.println("No VA");
                 }
                 
                 try{
-                    tipoFunc.ingresarValorComp(vlr);
+                    funcionActual.ingresarValorComp(vlr);
                 }catch(STORMStrException ex){
                     System.out.println("No vlr");
                 }
                 
                 // Stored under the variable last selected in the table. varActual stays "" until a
                 // row has been selected.
-                parser.handler.agregarVariableMapping(varActual, tipoFunc);
+                parser.handler.agregarVariableMapping(varActual, funcionActual);
                 
-                String varTemp = new String(varActual);
-                
-                System.out.println("Variable Actual: " + varTemp);
-                System.out.println("Valor: " + parser.handler.getVariableMap().get(varTemp));
+                System.out.println("Variable Actual: " + varActual);
+                System.out.println("Valor: " + parser.handler.getVariableMap().get(varActual));
                 
                 // Rewrites the whole Valor column, not just the current row, from the handler's
                 // map. A variable not yet assigned still holds the VR that agregarVariable put
@@ -383,7 +377,6 @@ public class AsignacionGUI extends JFrame{
         next.setEnabled(false);
 
         tableParams.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
-        ListSelectionModel that = tableParams.getSelectionModel();
 
         fixLocation.addActionListener(new ActionListener(){
             public void actionPerformed(ActionEvent ev){
@@ -891,11 +884,6 @@ public class AsignacionGUI extends JFrame{
     public JScrollPane generarJTreeFunciones() throws STORMStrException{
         
         DefaultMutableTreeNode root = new DefaultMutableTreeNode("Funciones");
-
-        String unique = "Un unico valor",
-            any = "Al menos uno",
-            getVal = "Obtener un valor en una columna",
-            compVal = "Comparar valor en una columna contra otro valor";
 
         DefaultMutableTreeNode valorRep = new DefaultMutableTreeNode(new STORMStr(STORMStr.FUENTE_VALOR_REPORTADO));
         
