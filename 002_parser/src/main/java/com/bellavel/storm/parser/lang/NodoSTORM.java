@@ -102,7 +102,6 @@ public class NodoSTORM implements Serializable{
         //La formula para asignar valores tiene esa forma
         if(repositorio.getTipoFormula() == STORMParser.ASIGNACION){
             
-            Funcion left = ((Funcion) varMap.get(condLeft));
             return null;
         
         }else{
@@ -111,7 +110,7 @@ public class NodoSTORM implements Serializable{
             // evaluation.
             if(condRight.equals("TRUE") || condRight.equals("FALSE")){
                 //Convierte a boolean el TRUE o FALSE
-                boolean val = new Boolean(condRight.toLowerCase());
+                boolean val = Boolean.parseBoolean(condRight);
                 
                 Funcion left = ((Funcion) varMap.get(condLeft));
                 Object solucion = left.obtenerSolucion();            
