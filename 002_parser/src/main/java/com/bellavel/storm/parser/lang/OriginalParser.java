@@ -126,15 +126,13 @@ public class OriginalParser{
         }else if(STORMParser.tipoFormula == STORMParser.ASIGNACION){
             System.out.println("Asignando ...");
             //Evalua operaciones de Asignacion
-            NodoSTORM raiz = root;
-            raiz.setVarMap(handler.getVariableMap());
-            raiz.solveExpression();
-            return new String("0");
+            root.setVarMap(handler.getVariableMap());
+            root.solveExpression();
+            return "0";
         }else if (STORMParser.tipoFormula == STORMParser.INDICADOR){
             //Evalua formulas de tipo indicador
-            NodoSTORM raiz = root;
-            raiz.setVarMap(handler.getVariableMap());
-            return raiz.solveExpression();
+            root.setVarMap(handler.getVariableMap());
+            return root.solveExpression();
         }else{
             return null;
         }        
