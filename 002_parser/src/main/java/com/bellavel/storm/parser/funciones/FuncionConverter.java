@@ -14,10 +14,6 @@ public class FuncionConverter {
 	 */
 	public Funcion transformarFuncion(String funcion) {
 
-		// The B branches cut delim from this copy, which holds the same characters as funcion, so
-		// its last character is taken to be the closing parenthesis.
-		String original = new String(funcion);
-		
 		if (funcion.startsWith("VR(")) { // VR(M0I99T0R99C200G0U11A0N0F1)
 			
 			// replace removes every occurrence, so all ')' characters go, not only the final one.
@@ -82,7 +78,7 @@ public class FuncionConverter {
 			// Drops the three-character "BS(" prefix and the final character. Expects three ';'
 			// parts: the C(...) list, Clm(...) and VA(...). Fewer throws
 			// ArrayIndexOutOfBoundsException; extra parts are ignored.
-			String delim = original.substring(3, original.length() - 1);
+			String delim = funcion.substring(3, funcion.length() - 1);
 
 			String[] components = delim.split(";");
 			
@@ -117,7 +113,7 @@ public class FuncionConverter {
 			// "BRU(" is four characters. The number of ';' parts picks the type: 1 gives BRU, 2
 			// BRUCLM, 3 BRUCLMVLR. Trailing empty parts are dropped by split, so "x;" counts as
 			// one part.
-			String delim = original.substring(4, original.length() - 1);
+			String delim = funcion.substring(4, funcion.length() - 1);
 			
 			FuncionGenerica f;
 				
@@ -176,7 +172,7 @@ public class FuncionConverter {
 			
 			// BRV, BTU, BTV, BAU and BAV use the same part-count rule as BRU. With three parts
 			// they also pass the Vlr value as a third parameter.
-			String delim = original.substring(4, original.length() - 1);
+			String delim = funcion.substring(4, funcion.length() - 1);
 			
 			FuncionGenerica f;
 				
@@ -233,7 +229,7 @@ public class FuncionConverter {
 		
 		} else if (funcion.startsWith("BTU(")) {
 			
-			String delim = original.substring(4, original.length() - 1);
+			String delim = funcion.substring(4, funcion.length() - 1);
 			
 			FuncionGenerica f;
 				
@@ -290,7 +286,7 @@ public class FuncionConverter {
 		
 		} else if (funcion.startsWith("BTV(")) {
 			
-			String delim = original.substring(4, original.length() - 1);
+			String delim = funcion.substring(4, funcion.length() - 1);
 			
 			FuncionGenerica f;
 				
@@ -347,7 +343,7 @@ public class FuncionConverter {
 			
 		} else if (funcion.startsWith("BAU(")) {
 			
-			String delim = original.substring(4, original.length() - 1);
+			String delim = funcion.substring(4, funcion.length() - 1);
 			
 			FuncionGenerica f;
 				
@@ -404,7 +400,7 @@ public class FuncionConverter {
 		
 		} else if (funcion.startsWith("BAV(")) {
 			
-			String delim = original.substring(4, original.length() - 1);
+			String delim = funcion.substring(4, funcion.length() - 1);
 			
 			FuncionGenerica f;
 				
