@@ -32,7 +32,7 @@ public class Busqueda {
 		String coma = "";
 		while (i.hasNext()){
 			String par = i.next().toString();
-	    	retorno = retorno + coma + par.toString();
+	    	retorno = retorno + coma + par;
 	    	coma = ",";	
         }
 		return retorno;

@@ -398,8 +398,7 @@ public class STORMStr implements Serializable,Cloneable{ //Clase que representa 
      */
     public STORMStr clonar(){
         try{
-            STORMStr clon = (STORMStr)clone();
-            return clon;
+            return (STORMStr)clone();
         }catch(Exception exc){
             exc.printStackTrace();
             return null;
