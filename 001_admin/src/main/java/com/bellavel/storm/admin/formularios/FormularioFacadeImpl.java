@@ -73,8 +73,8 @@ public class FormularioFacadeImpl implements FormularioFacade {
      public boolean existeTransaccionFormulario(String idFormulario)
     throws STORMAdminException {
         try {
-            ArrayList queryData = consultarFilas("SELECT * FROM " + "str_tra_fto_1"
-                + " WHERE " + "strcodfor" + "= ?", idFormulario);
+            ArrayList queryData = consultarFilas("SELECT * FROM str_tra_fto_1 WHERE strcodfor = ?",
+                idFormulario);
             if (queryData.size() != 0)
                 return true;
             else
@@ -88,8 +88,8 @@ public class FormularioFacadeImpl implements FormularioFacade {
       public boolean existeInformacionPresentada(String idFormulario)
     throws STORMAdminException {
         try {
-            ArrayList queryData = consultarFilas("SELECT * FROM " + "str_ctl_reg2_recibi"
-                + " WHERE " + "strpatfor" + "= ?", idFormulario);
+            ArrayList queryData = consultarFilas("SELECT * FROM str_ctl_reg2_recibi WHERE strpatfor = ?",
+                idFormulario);
             if (queryData.size() != 0)
                 return true;
             else
@@ -334,14 +334,12 @@ public class FormularioFacadeImpl implements FormularioFacade {
             //Se borran las celdas antes de borrar la columna
             String sql =
                 "DELETE FROM str_grl_celdas_fto WHERE strcodfor = ?"
-                + " "
-                + "AND strcodcol = ?";
+                + " AND strcodcol = ?";
             ejecutarActualizacion(sql, idFormulario, idColumna);
 
             sql =
                 "DELETE FROM str_grl_columnas WHERE strcodfor = ?"
-                + " "
-                + "AND strcodcol = ?";
+                + " AND strcodcol = ?";
             ejecutarActualizacion(sql, idFormulario, idColumna);
 
             return true;
@@ -542,15 +540,13 @@ try {
             //1.Se borran las celdas antes que el bloque completo
             String sql =
                 "DELETE FROM str_grl_celdas_fto WHERE strcodfor = ?"
-                + " "
-                + "AND strcounca = ?";
+                + " AND strcounca = ?";
             ejecutarActualizacion(sql, idFormulario, idBloque);
 
             //2.Se borran los renglones 
             sql =
                 "DELETE FROM str_grl_renglones WHERE strcodfor = ?"
-                + " "
-                + "AND strcounca = ?";
+                + " AND strcounca = ?";
             ejecutarActualizacion(sql, idFormulario, idBloque);
 
             //3.Se actualiza la tabla de Formulas
@@ -562,8 +558,7 @@ try {
             //4.Se borra el bloque
             sql =
                 "DELETE FROM str_grl_ucaptura WHERE strcodfor = ?"
-                + " "
-                + "AND strcounca = ?";
+                + " AND strcounca = ?";
             ejecutarActualizacion(sql, idFormulario, idBloque);
 
             return true;
@@ -697,15 +692,13 @@ try {
             //1.Se borran las celdas antes que el renglon
             String sql =
                 "DELETE FROM str_grl_celdas_fto WHERE strcodfor = ?"
-                + " "
-                + "AND strcounca = ?"
+                + " AND strcounca = ?"
                 + " AND strcodren = ?";
             ejecutarActualizacion(sql, idFormulario, idBloque, idRenglon);
 
             sql =
                 "DELETE FROM str_grl_renglones WHERE strcodfor = ?"
-                + " "
-                + "AND strcounca = ?"
+                + " AND strcounca = ?"
                 + " AND strcodren = ?";
             ejecutarActualizacion(sql, idFormulario, idBloque, idRenglon);
             return true;
