@@ -53,7 +53,7 @@ public class AplicaAuxFacadeImpl implements AplicaAuxFacade {
 
 	public Area recuperarArea(String codArea) throws STORMAdminException {
 		try {
-			String query = "SELECT * FROM str_grl_areas WHERE " + "strcodare = ?";
+			String query = "SELECT * FROM str_grl_areas WHERE strcodare = ?";
 
 			FreeResult m_Results = m_DBManager.consultar(query, codArea);
 			ArrayList datos = m_Results.getDatosFila();
@@ -370,7 +370,7 @@ public class AplicaAuxFacadeImpl implements AplicaAuxFacade {
 
 	public Periodicidad recuperarPeriodicidad(String codPeriodicidad) throws STORMAdminException {
 		try {
-			String query = "SELECT * FROM str_grl_periodicida WHERE " + "strcodper = ?";
+			String query = "SELECT * FROM str_grl_periodicida WHERE strcodper = ?";
 
 			FreeResult m_Results = m_DBManager.consultar(query, codPeriodicidad);
 			ArrayList datos = m_Results.getDatosFila();
@@ -430,7 +430,7 @@ public class AplicaAuxFacadeImpl implements AplicaAuxFacade {
 
 	public Moneda recuperarMoneda(String codMoneda) throws STORMAdminException {
 		try {
-			String query = "SELECT * FROM str_grl_monedas WHERE " + "strcodmon = ?";
+			String query = "SELECT * FROM str_grl_monedas WHERE strcodmon = ?";
 
 			FreeResult m_Results = m_DBManager.consultar(query, codMoneda);
 			ArrayList datos = m_Results.getDatosFila();

@@ -308,7 +308,7 @@ public class ParamsFacadeImpl implements ParamsFacade {
         try {
             String nivel = listaParams.getStrNivel();
             String orden = listaParams.getStrOrden();
-            String sql = "UPDATE str_grl_parametros SET strcategoria= ? WHERE strnivel = ? AND " + "strorden = ?";
+            String sql = "UPDATE str_grl_parametros SET strcategoria= ? WHERE strnivel = ? AND strorden = ?";
             PreparedStatement prepared = getManager().getConexion().prepareStatement(sql);
             prepared.setString(1,listaParams.getStrCategoria());
             prepared.setString(2,nivel);
@@ -375,7 +375,7 @@ public class ParamsFacadeImpl implements ParamsFacade {
                 throw new AdminException(17,null);
             String nivel = listaParams.getStrNivel();
             String orden = listaParams.getStrOrden();
-            String sql = "DELETE FROM str_grl_parametros WHERE strnivel = ? AND " + "strorden = ?";
+            String sql = "DELETE FROM str_grl_parametros WHERE strnivel = ? AND strorden = ?";
             PreparedStatement prepared = getManager().getConexion().prepareStatement(sql);
             prepared.setString(1,nivel);
             prepared.setString(2,orden);
@@ -405,7 +405,7 @@ public class ParamsFacadeImpl implements ParamsFacade {
     @Override
     public boolean crearParametroSistema(SysParam param) throws STORMAdminException {
         try {
-            String sql = "INSERT INTO " + param.getNomTabla() + "  " + "VALUES (?";
+            String sql = "INSERT INTO " + param.getNomTabla() + "  VALUES (?";
             int cols = param.getRowData().size();
             for(int i= 0;i<cols-1;i++)
                 sql+=",?";
@@ -437,9 +437,9 @@ public class ParamsFacadeImpl implements ParamsFacade {
             //Si se devolvieron llaves primarias vacias entonces la tabla NO TIENE LlAVES PRIMARIAS, con lo cual se lanza una excepcion.
             if(!primary.next())
                 throw new SQLException("No hay llave primaria");
-            columna.add(new String(primary.getString("COLUMN_NAME")));                              //Anadimos la llave al ArrayList
+            columna.add(primary.getString("COLUMN_NAME"));                              //Anadimos la llave al ArrayList
             while(primary.next())                                                                   //Buscamos el resto de llaves
-                columna.add(new String(primary.getString("COLUMN_NAME")));
+                columna.add(primary.getString("COLUMN_NAME"));
             primary.close();
             return columna;                                                                         //Devolvemos el array con las llaves primarias
         }
@@ -583,7 +583,7 @@ public class ParamsFacadeImpl implements ParamsFacade {
     public boolean editarParametroStandard(StandardParam oldParam, StandardParam newParam) throws STORMAdminException {
         try {
             String sql = "UPDATE str_tra_listparam SET strnompar = ?," +
-                         "strcodpar = ? " + "WHERE strcodlis = ?" +
+                         "strcodpar = ? WHERE strcodlis = ?" +
                          " AND strcodpar = ?";
             PreparedStatement prepared = getManager().getConexion().prepareStatement(sql);
             prepared.setString(1,newParam.getStrNomPar());
@@ -629,7 +629,7 @@ public class ParamsFacadeImpl implements ParamsFacade {
     @Override
     public boolean eliminarParametroStandard(StandardParam param) throws STORMAdminException {
         try {
-            String sql = "DELETE FROM str_tra_listparam WHERE strcodlis = ? AND " + "strcodpar = ?";
+            String sql = "DELETE FROM str_tra_listparam WHERE strcodlis = ? AND strcodpar = ?";
             PreparedStatement prepared = getManager().getConexion().prepareStatement(sql);
             prepared.setString(1,param.getStrCodLis());
             prepared.setString(2,param.getStrCodPar());
