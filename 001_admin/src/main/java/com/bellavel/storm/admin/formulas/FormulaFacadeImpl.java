@@ -399,7 +399,6 @@ public class FormulaFacadeImpl implements FormulaFacade
     {
         try
         {
-            ArrayList formulas = new ArrayList();
             String sql = "SELECT * " + "FROM str_grl_formulas " + "WHERE UPPER(strdedefo) = ?";
 
             ArrayList rows = consultarFilas(sql, new String[] { nomFormula });
@@ -646,7 +645,6 @@ public class FormulaFacadeImpl implements FormulaFacade
         String sql = "SELECT * FROM str_grl_formulas WHERE strcodefo = ? and strcotifo = ?";
 
         ArrayList rows = consultarFilas(sql, new String[] { id, tipo });
-        ListIterator listIter = rows.listIterator();
         if (rows != null && rows.size() > 0)
         {
             return true;
