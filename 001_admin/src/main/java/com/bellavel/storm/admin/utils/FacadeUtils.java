@@ -74,9 +74,7 @@ public class FacadeUtils {
             builder = new SAXBuilder();
             // Set before build so any DOCTYPE in the string resolves to empty content.
             builder.setEntityResolver(NO_EXTERNAL_ENTITIES);
-            Document document = null;
-            document = builder.build(new BufferedReader(new StringReader(xml)));
-            return document;
+            return builder.build(new BufferedReader(new StringReader(xml)));
         }
         catch (IOException ex) {
             AdminLogger.mainLogger.error(ex.getMessage(),ex);
@@ -95,9 +93,7 @@ public class FacadeUtils {
         try {
             builder = new SAXBuilder();
             builder.setEntityResolver(NO_EXTERNAL_ENTITIES);
-            Document document = null;
-            document = builder.build(new BufferedReader(new FileReader(path)));
-            return document;
+            return builder.build(new BufferedReader(new FileReader(path)));
         }
         catch (IOException ex) {
             AdminLogger.mainLogger.error(ex.getMessage(),ex);
